@@ -1,0 +1,273 @@
+package com.sy910.fusion;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.sy910.fusion.dao.PlatformSdk;
+import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.sdkimpl.AnzhiSdkImpl;
+import com.sy910.fusion.sdkimpl.BaiduSdkImpl;
+import com.sy910.fusion.sdkimpl.CoolPadSdkImpl;
+import com.sy910.fusion.sdkimpl.DownjoySdkImpl;
+import com.sy910.fusion.sdkimpl.GfanSdkImpl;
+import com.sy910.fusion.sdkimpl.GioneeSdkImpl;
+import com.sy910.fusion.sdkimpl.HuaWeiSdkImpl;
+import com.sy910.fusion.sdkimpl.LenovoSdkPlugin;
+import com.sy910.fusion.sdkimpl.MeizuSdkImpl;
+import com.sy910.fusion.sdkimpl.MumayiSdkImpl;
+import com.sy910.fusion.sdkimpl.MuzhiwanSdkPlugin;
+import com.sy910.fusion.sdkimpl.OppoSdkImpl;
+import com.sy910.fusion.sdkimpl.QihooSdkImpl;
+import com.sy910.fusion.sdkimpl.SdkCenterAdapter;
+import com.sy910.fusion.sdkimpl.SnailSdkImpl;
+import com.sy910.fusion.sdkimpl.SogouAdapter;
+import com.sy910.fusion.sdkimpl.UcSdkAdapter;
+import com.sy910.fusion.sdkimpl.UmiPaySdkAdapter;
+import com.sy910.fusion.sdkimpl.VivoSdkAdapter;
+import com.sy910.fusion.sdkimpl.WandouSdkAdapter;
+import com.sy910.fusion.sdkimpl.XiaomiSdkImpl;
+import com.sy910.fusion.sdkimpl.YyhSdkAdapter;
+import com.sy910.fusion.sdkimpl.ZyPaySdkAdapter;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.Logger;
+
+/**
+ * Picks one PlatformSdk by platform id in initSdk and forwards calls to it. Every forwarding
+ * method first records the activity, which PayOrderTask and PlatformInitTask later read. Before
+ * init, void calls do nothing and boolean calls return false.
+ */
+public class SdkRouter implements PlatformSdk {
+    int platformId;
+    PlatformSdk platformImpl;
+    boolean roleLoggedIn;//角色是否已登录
+    SYFuSionSdkCallBack callback;
+    Activity activity;
+
+    @Override
+    public void onCreate(Activity activity) {
+        this.activity=activity;
+        if(platformImpl!=null){
+            platformImpl.onCreate(activity);
+        }
+    }
+
+    @Override
+    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+        this.activity=activity;
+        // Set before forwarding and never cleared; PayOrderTask only warns, it does not block
+        // payment, when this is still false.
+        roleLoggedIn = true;
+        if (platformImpl != null) {
+            platformImpl.reportGameData(activity, gameData);
+        }
+    }
+
+    @Override
+    public void initSdk(Activity activity, SYFusionSdkInitInfo initInfo, SYFuSionSdkCallBack callBack) {
+        this.activity=activity;
+        this.callback=callBack;
+        // The same id that SYFuSionSdk checks in its lifecycle methods, so the ids here and there
+        // must stay in step.
+        platformId= AppInfoUtil.getPlatformId(activity);
+        switch (platformId) {
+            case 1:
+                platformImpl = new UcSdkAdapter();
+                break;
+            case 2:
+                platformImpl = new XiaomiSdkImpl();
+                break;
+            case 3:
+                platformImpl = new HuaWeiSdkImpl();
+                break;
+            case 4:
+                platformImpl = new WandouSdkAdapter();
+                break;
+            case 5:
+                platformImpl = new MumayiSdkImpl();
+                break;
+            case 6:
+                platformImpl = new MeizuSdkImpl();
+                break;
+            case 7:
+                platformImpl = new LenovoSdkPlugin();
+                break;
+            case 8:
+                platformImpl = new CoolPadSdkImpl();
+                break;
+            case 9:
+                platformImpl = new GioneeSdkImpl();
+                break;
+            case 10:
+                platformImpl = new GfanSdkImpl();
+                break;
+            case 11:
+                platformImpl = new DownjoySdkImpl();
+                break;
+            case 12:
+                platformImpl = new BaiduSdkImpl();
+                break;
+            case 13:
+                platformImpl = new AnzhiSdkImpl();
+                break;
+            case 14:
+                platformImpl = new OppoSdkImpl();
+                break;
+            case 15:
+                platformImpl = new QihooSdkImpl();
+                break;
+            case 16:
+                platformImpl = new SnailSdkImpl();
+                break;
+            case 17:
+                platformImpl = new ZyPaySdkAdapter();
+                break;
+            case 18:
+                platformImpl = new MuzhiwanSdkPlugin();
+                break;
+            case 19:
+                platformImpl = new UmiPaySdkAdapter();
+                break;
+            case 20:
+                platformImpl = new VivoSdkAdapter();
+                break;
+            case 21:
+                platformImpl = new SogouAdapter();
+                break;
+            case 22:
+                platformImpl = new YyhSdkAdapter();
+                break;
+            case 23:
+                platformImpl = new SdkCenterAdapter();
+                break;
+            // An unknown id leaves platformImpl as it was, so a repeated init keeps any earlier
+            // implementation.
+            default://未找到平台sdk
+                break;
+
+        }
+        if (platformImpl == null) {
+            // Uses the callback just stored; a null callback throws here.
+            callback.initCallBack("未找到此平台sdk", -1);
+        } else {
+            platformImpl.initSdk(activity, initInfo, callBack);
+            // Reported off the main thread after the platform init call; the task reads activity
+            // and platformId from this router when it runs.
+            TaskExecutor.getInstance().execute(new PlatformInitTask(this));
+        } 
+    }
+
+    @Override
+    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+        this.activity=activity;
+        // Checks run in order and each failure shows a toast and returns, so the callback is not
+        // called on these failures.
+        if (!SdkApiClient.isNetworkAvailable(this.activity)) {
+            Toast.makeText(this.activity, "请检查您的网络配置，稍后重试！", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (platformImpl == null) {
+            Toast.makeText(this.activity, "sdk还没初始化", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (payInfo == null) {
+            Toast.makeText(this.activity, "充值信息不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (TextUtils.isEmpty(payInfo.getServerId())
+                || TextUtils.isEmpty(payInfo.getServerName())
+                || TextUtils.isEmpty(payInfo.getCallbackURL())
+                || TextUtils.isEmpty(payInfo.getProductId())
+                || TextUtils.isEmpty(payInfo.getProductName())
+                || TextUtils.isEmpty(payInfo.getRoleId())
+                || TextUtils.isEmpty(payInfo.getRoleName())
+                || TextUtils.isEmpty(payInfo.getRoleLevel())
+                || payInfo.getRate() < 0) {
+            Toast.makeText(this.activity, "请填好相应的充值参数", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+
+        Logger.log("pay start time=" + System.currentTimeMillis());
+        // Order creation runs in the background; the platform pay is started from the task's
+        // result.
+        new PayOrderTask(this, payInfo, callback).execute();
+    }
+
+    @Override
+    public void setLandscape(Activity activity, boolean isLandscape) {
+        this.activity=activity;
+        if (platformImpl != null) {
+            platformImpl.setLandscape(activity, isLandscape);
+        }
+    }
+
+    @Override
+    public void setDebugMode(boolean debugMode) {
+        if (platformImpl != null) {
+            // Logging is switched only once a platform implementation exists.
+            Logger.enabled = debugMode;
+            platformImpl.setDebugMode(debugMode);
+        }
+    }
+
+    @Override
+    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+        this.activity=activity;
+        if (platformImpl != null) {
+            platformImpl.enterGame(activity, gameData);
+        }
+    }
+
+    @Override
+    public boolean isLogin(Activity activity) {
+        this.activity=activity;
+        return platformImpl == null ? false : platformImpl.isLogin(activity);
+    }
+
+    @Override
+    public String buildPayOrder(SYFusionSdkPayInfo payInfo, Activity activity) {
+        // The router itself never builds orders; PayOrderTask calls buildPayOrder on the platform
+        // implementation instead.
+        return null;
+    }
+
+    @Override
+    public boolean isSupportExit(Activity activity) {
+        this.activity = activity;
+        return platformImpl == null ? false : platformImpl.isSupportExit(activity);
+    }
+
+    @Override
+    public void login2(Activity activity) {
+        this.activity=activity;
+        if(platformImpl!=null){
+            platformImpl.login2(activity);
+        }
+    }
+
+    @Override
+    public boolean isSupportSwitchAccount(Activity activity) {
+        this.activity=activity;
+        return platformImpl==null?false:platformImpl.isSupportSwitchAccount(activity);
+    }
+
+    @Override
+    public void logout2(Activity activity) {
+        this.activity=activity;
+        if(platformImpl!=null){
+            platformImpl.logout2(activity);
+        }
+    }
+
+    @Override
+    public boolean isAntiAddictionEnabled(Activity activity) {
+        this.activity = activity;
+        return platformImpl == null ? false : platformImpl.isAntiAddictionEnabled(activity);
+    }
+}

@@ -1,0 +1,286 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.anzhi.usercenter.sdk.AnzhiUserCenter;
+import com.anzhi.usercenter.sdk.inter.AnzhiCallback;
+import com.anzhi.usercenter.sdk.inter.InitSDKCallback;
+import com.anzhi.usercenter.sdk.inter.KeybackCall;
+import com.anzhi.usercenter.sdk.item.CPInfo;
+import com.sy910.fusion.dao.PlatformSdk;
+import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.fusion.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Anzhi adapter; login, pay and logout results all arrive through onCallback.
+ */
+public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
+		KeybackCall,PlatformSdk {
+	
+	Activity activity;//上下文activity
+	private SYFuSionSdkCallBack callBack;//sdk回调接口
+	int payType=13;//渠道支付cmd
+	String userId;
+
+	/**
+	 * Does nothing when no callback is registered yet, so a back key pressed before initSdk is
+	 * dropped.
+	 */
+	public void KeybackCall(String Action) {
+		if (TextUtils.isEmpty(Action)||callBack==null) {
+			return;
+		}
+		if ("Login".equals(Action)) {
+			callBack.loginCallBack("取消登陆", "", 2);
+		}
+		// The trailing space is part of the match, so only an action string with that exact space
+		// is treated as a pay cancel.
+		if ("GamePay ".equals(Action)) {
+
+			callBack.payCallBack("取消支付", -1);
+		}
+
+	}
+	@Override
+	public String buildPayOrder(SYFusionSdkPayInfo sdkpayinfo,
+			Activity mactivity) {
+		// Same contract as the other adapters: "0" with no user, null on any server or parse
+		// failure.
+		String orderid =null;
+        
+		if (TextUtils.isEmpty(userId)) {
+			orderid = "0";
+		}else{
+			sdkpayinfo.setUid(userId);
+			String orderres = SdkApiClient.getInstance(mactivity).generateOrder(sdkpayinfo, payType, "3.2.2");
+	        
+	        if (!TextUtils.isEmpty(orderres)) {
+				
+				try {
+					JSONObject jsonobj = new JSONObject(orderres);
+					if (jsonobj != null) {
+						if (1==jsonobj.optInt("result")) {
+							orderid = jsonobj.optString("game_order_id");
+						}else{
+							String  ordermsg = jsonobj.optString("message");
+							com.sy910.fusion.utils.Logger.log("ordermsg = "+ordermsg);
+						}
+						
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				
+			}
+		}
+		
+		return orderid;
+	
+	}
+
+	@Override
+	public void onCreate(Activity activity) {
+		AnzhiUserCenter.getInstance().login(activity, true);
+	}
+
+	@Override
+	public void reportGameData(Activity activity,
+			SYFusionSdkGameData gamedata) {
+		this.activity=activity;
+		if (!TextUtils.isEmpty(userId)) {
+			TaskExecutor.getInstance().execute(new RoleDataTask(this, gamedata));
+		}
+		
+	}
+
+	@Override
+	public void setDebugMode(boolean debug) {
+		
+	}
+
+	@Override
+	public void initSdk(Activity activity, SYFusionSdkInitInfo initinfo,
+			SYFuSionSdkCallBack callback) {
+
+        this.activity=activity;
+		this.callBack = callback;
+		// Expects the game id at index 0 and the secret at index 1; null means the meta-data is
+		// missing, and init stops there.
+		String[] appIds = AppInfoUtil.getAppCredentials(activity);
+		if (appIds == null) {
+			callBack.initCallBack("初始化失败,参数缺失", -1);
+			return;
+		}
+		
+		final CPInfo cpInfo = new CPInfo();// （必填）
+		cpInfo.setAppKey(appIds[0]);//游戏ID
+		cpInfo.setSecret(appIds[1]);// 商戶密钥
+		cpInfo.setChannel("AnZhi");// 渠道号
+		cpInfo.setGameName(AppInfoUtil.getAppName(this.activity));// 选填
+		// 初始化安智SDK
+		AnzhiUserCenter.getInstance().azinitSDK(activity, cpInfo, this);
+		// 设置支付和登录回调接口
+		AnzhiUserCenter.getInstance().setCallback(this);
+		// 设置测试log(true 为显示测试log)
+		AnzhiUserCenter.getInstance().setOpendTestLog(initinfo.isDebug());
+		// 设置返回键回调
+		AnzhiUserCenter.getInstance().setKeybackCall(this);
+		if (initinfo.isLandScape()) {
+			AnzhiUserCenter.getInstance().setActivityOrientation(0);
+		}else{
+			AnzhiUserCenter.getInstance().setActivityOrientation(1);
+		}
+		
+		
+	}
+
+	@Override
+	public void pay2(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
+		
+		this.activity=activity;
+		String gameid = AppInfoUtil.getGameId(this.activity);
+		String mserverId = sdkpayinfo.getOrderId();
+		// Pay carries "gameId_orderId" as its extra field so the order can be matched later.
+		String mmloginId = gameid +"_"+mserverId;
+		
+		// With no positive amount, 0 is sent as the price and the bare product name as the
+		// description.
+		if (sdkpayinfo.getAmount()>0) {
+		// 获取支付描述
+		String desc = (sdkpayinfo.getAmount()/100*sdkpayinfo.getRate())+sdkpayinfo.getProductName();
+	    AnzhiUserCenter.getInstance().pay(activity, 0, sdkpayinfo.getAmount()/100, desc, mmloginId);// 支付
+		}else{
+		AnzhiUserCenter.getInstance().pay(activity,0, 0F, sdkpayinfo.getProductName(), mmloginId);// 支付
+	     }
+	}
+	
+	@Override
+	public void enterGame(Activity activity, SYFusionSdkGameData gamedata) {
+		if (!TextUtils.isEmpty(userId)) {
+			TaskExecutor.getInstance().execute(new ActivityGameDataTask(this, activity, gamedata));
+		}
+		
+	}
+
+
+
+
+	@Override
+	public void setLandscape(Activity activity, boolean isLandscape) {
+		if (isLandscape) {
+			AnzhiUserCenter.getInstance().showFloaticon();
+		} else {
+			AnzhiUserCenter.getInstance().dismissFloaticon();
+		}
+		
+		
+	}
+
+
+	@Override
+	public boolean isLogin(Activity activity) {
+		return false;
+	}
+
+	@Override
+	public boolean isSupportExit(Activity activity) {
+		return false;
+	}
+
+	@Override
+	public void login2(Activity activity) {
+		// Logs out first so a second call to login2 starts a new session instead of reusing the
+		// old one.
+		AnzhiUserCenter.getInstance().logout(activity);
+		onCreate(activity);
+	}
+
+	@Override
+	public boolean isSupportSwitchAccount(Activity activity) {
+		AnzhiUserCenter.getInstance().viewUserInfo(activity);
+		return true;
+	}
+
+	@Override
+	public void logout2(Activity activity) {
+		AnzhiUserCenter.getInstance().gameOver(activity);
+
+	}
+
+	@Override
+	public boolean isAntiAddictionEnabled(Activity activity) {
+		AnzhiUserCenter.getInstance().logout(activity);
+		return true;
+	}
+
+	/**
+	 * 初始化结果通知
+	 */
+	public void ininSdkCallcack() {
+		callBack.initCallBack("初始化成功", 0);
+		
+	}
+
+	/**
+	 * 结果返回
+	 */
+	public void onCallback(CPInfo arg0, String loginResource) {
+		try {
+			JSONObject loginResObj = new JSONObject(loginResource);
+			String key = loginResObj.optString("callback_key");
+			Logger.log("callback_key=" + key);
+			if ("key_pay".equals(key)) {
+				int code = loginResObj.optInt("code");
+				String desc = loginResObj.optString("desc");
+				String order_id = loginResObj.optString("order_id");
+				String price = loginResObj.optString("price");
+				String time = loginResObj.optString("time");
+
+				// Codes 200 and 201 both count as paid; anything else is reported as unfinished.
+				if ((code != 200)&& (code != 201)) {
+					callBack.payCallBack("充值未完成", -1);
+				} else {
+
+					callBack.payCallBack("充值成功", 0);
+				}
+
+			} else if ("key_logout".equals(key)) {
+
+				userId=null;
+				callBack.logoutCallBack("已退出账户", 0);
+
+			} else if ("key_login".equals(key)) {
+				int code = loginResObj.optInt("code");
+				String sid = loginResObj.optString("sid");
+				// userId is stored even when login fails, so buildPayOrder may see a user id from
+				// a failed attempt.
+				userId = loginResObj.optString("uid");
+
+				if (code == 200) {
+					LoginHelper.showLoginSuccess(activity, userId
+							+ "", "", sid, payType, callBack);
+					
+				} else {
+					LoginHelper.callLoginCallBack("登录失败",
+							-1, callBack);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+
+}

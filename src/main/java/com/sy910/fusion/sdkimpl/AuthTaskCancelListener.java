@@ -1,0 +1,17 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.content.DialogInterface;
+
+class AuthTaskCancelListener implements DialogInterface.OnCancelListener {
+
+	final AuthCodeVerifyTask task;
+
+	AuthTaskCancelListener(AuthCodeVerifyTask authCodeVerifyTask) {
+		task = authCodeVerifyTask;
+	}
+
+	@Override
+	public void onCancel(DialogInterface arg0) {
+		task.cancel(true);
+	}
+}

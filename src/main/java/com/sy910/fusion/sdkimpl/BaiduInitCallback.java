@@ -1,0 +1,35 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.baidu.gamesdk.IResponse;
+
+/**
+ * Maps a Baidu init response code to the fusion init callback: 0 means success, any other code
+ * means failure.
+ */
+class BaiduInitCallback
+  implements IResponse<Void>
+{
+  final BaiduSdkImpl owner;
+
+  BaiduInitCallback(BaiduSdkImpl paramBaiduSdkImpl)
+  {
+    this . owner = paramBaiduSdkImpl;
+  }
+
+  public void handleInitResponse(int arg0, String arg1, Void arg2)
+  {
+    switch (arg0)
+    {
+    case 0:
+      this.owner.callBack.initCallBack("初始化成功", 0);
+      break;
+    default:
+      this.owner.callBack.initCallBack("初始化失败", -1);
+    }
+  }
+
+  public void onResponse(int arg0, String arg1, Void arg2)
+  {
+    handleInitResponse(arg0, arg1, arg2);
+  }
+}

@@ -1,0 +1,68 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.huawei.gamebox.buoy.sdk.IGameCallBack;
+import com.huawei.gamebox.buoy.sdk.UpdateInfo;
+
+class BuoyCallBack implements IGameCallBack {
+    final HuaWeiSdkImpl impl;
+    BuoyCallBack(HuaWeiSdkImpl huaWeiSdkImpl) {
+        impl=huaWeiSdkImpl;
+    }
+    @Override
+    public void onDestoryed() {
+        //游戏退出时被调用
+    }
+
+    @Override
+    public void onHidenFailed(int arg0) {
+        //隐藏浮标失败时被调用
+    }
+
+    @Override
+    public void onHidenSuccessed() {
+        //隐藏浮标成功时被调用
+    }
+
+    @Override
+    public void onInitFailed(int arg0) {
+        //初始化失败时被调用
+        impl.callBack.initCallBack("初始化失败", -1);
+    }
+
+    @Override
+    public void onInitStarted() {
+        //初始化开始时被调用
+    }
+
+    @Override
+    public void onInitSuccessed() {
+        //初始化成功时被调用
+        impl.callBack.initCallBack("初始化成功", 0);
+    }
+
+    @Override
+    public void onShowFailed(int arg0) {
+        //显示浮标失败时被调用
+    }
+
+    @Override
+    public void onShowSuccssed() {
+        //显示浮标成功时被调用
+    }
+
+    @Override
+    public void onUpdateCheckFinished(UpdateInfo arg0) {
+        //更新检查完成后调用
+    }
+
+    @Override
+    public void onUpdateError(int arg0) {
+        //更新错误时被调用
+    }
+
+    @Override
+    public void onValidFail() {
+        //检查不通过时会被调用
+    }
+
+}

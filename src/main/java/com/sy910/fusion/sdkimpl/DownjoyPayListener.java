@@ -1,0 +1,33 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.downjoy.CallbackListener;
+import com.downjoy.DownjoyError;
+import com.sy910.fusion.utils.Logger;
+
+class DownjoyPayListener extends CallbackListener {
+
+        final DownjoySdkImpl owner;
+
+        DownjoyPayListener(DownjoySdkImpl downjoySdkImpl) {
+            owner = downjoySdkImpl;
+        }
+
+        @Override
+        public void onError(Error arg0) {
+            Logger.logWithTag("error message ==" + arg0.getMessage(), "sdk error");
+        }
+
+        @Override
+        public void onPaymentError(DownjoyError error, String vIntentUri) {
+            int errorCode = error.getMErrorCode();
+            String errorMessage = error.getMErrorMessage();
+            owner.activity.runOnUiThread(new PayFailRunnable(this));
+        }
+
+        @Override
+        public void onPaymentSuccess(String vIntentUri) {
+            System.out.println("dengle order=" + vIntentUri);
+            owner.activity.runOnUiThread(new PaySuccessRunnable(this));
+        }
+
+    }

@@ -1,0 +1,38 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+
+import org.json.JSONObject;
+
+/**
+ * 360退出按钮打开登录监听回调
+ */
+class ExitCallback implements IDispatcherCallback {
+
+	final QihooSdkImpl sdkImpl;
+
+	ExitCallback(QihooSdkImpl qihoosdkimpl) {
+		sdkImpl = qihoosdkimpl;
+	}
+
+	@Override
+	public void onFinished(String data) {
+		try {
+			JSONObject json = new JSONObject(data);
+			// A missing "which" reads as -1 and falls to exit; only 0 keeps the game running.
+			int which = json.optInt("which", -1);
+			String label = json.optString("label");
+			switch (which) {
+			case 0:
+				sdkImpl.callBack.exitCallBack("继续游戏", -1);
+				break;
+			default:
+				sdkImpl.callBack.exitCallBack("退出游戏", 0);
+				break;
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

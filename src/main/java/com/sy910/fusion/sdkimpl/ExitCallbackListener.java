@@ -1,0 +1,29 @@
+package com.sy910.fusion.sdkimpl;
+
+import cn.uc.gamesdk.UCCallbackListener;
+
+/**
+ * -703 reports continue with -1 and -702 reports exit with 0. Other codes give no callback.
+ */
+class ExitCallbackListener implements UCCallbackListener{
+	
+	final UcSdkAdapter adapter;
+
+	ExitCallbackListener(UcSdkAdapter a){
+		this.adapter=a;
+	}
+		public void onExitResult(int code, String msg) {
+			if (-703 == code) {
+				adapter.callBack.exitCallBack("继续游戏", -1);
+			} else if (-702 == code) {
+				adapter.callBack.exitCallBack("游戏退出", 0);
+			}
+		}
+
+		@Override
+		public void callback(int statuscode, Object data) {
+			onExitResult(statuscode, (String)data);
+			
+		}
+
+}

@@ -1,0 +1,23 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.mappn.sdk.pay.GfanPayCallback;
+import com.mappn.sdk.pay.model.Order;
+import com.mappn.sdk.uc.User;
+
+class GfanPayResultCallBack implements GfanPayCallback {
+    final GfanSdkImpl outer;
+    GfanPayResultCallBack(GfanSdkImpl gfanSdkImpl) {
+        outer=gfanSdkImpl;
+    }
+    @Override
+    public void onSuccess(User user, Order order) {
+        outer.callBack.payCallBack("支付完成", 0);
+
+    }
+
+    @Override
+    public void onError(User user) {
+        outer.callBack.payCallBack("支付失败", -1);
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.mappn.sdk.uc.GfanUCCallback;
+import com.mappn.sdk.uc.User;
+import com.sy910.fusion.utils.LoginHelper;
+
+/**
+ * 切换账号
+ *
+ */
+class GfanSwitchAccountCallBack implements GfanUCCallback {
+    final GfanSdkImpl outer;
+    GfanSwitchAccountCallBack(GfanSdkImpl gfanSdkImpl) {
+        outer=gfanSdkImpl;
+    }
+    @Override
+    public void onSuccess(User user, int result) {
+        if (user == null) {
+            outer.callBack.switchAccountCallBack("切换失败", -1);
+        } else {
+            outer.callBack.switchAccountCallBack("切换成功", 0);
+            outer.uid = user.getUid() + "";
+
+            LoginHelper.showLoginSuccess(outer.activity,
+                    outer.uid + "", "",
+                    user.getToken() + "", outer.channelId, outer.callBack);
+        }
+    }
+
+    @Override
+    public void onError(int ret) {
+        outer.callBack.switchAccountCallBack("切换失败", -1);
+    }
+}

@@ -1,0 +1,173 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.gionee.gamesdk.GamePayer;
+import com.gionee.gamesdk.GamePlatform;
+import com.gionee.gamesdk.OrderInfo;
+import com.gionee.gsp.GnEFloatingBoxPositionModel;
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.dao.PlatformSdk;
+import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GioneeSdkImpl implements PlatformSdk {
+    private String sdkVersion = "2.2.1";
+    int gameId = 9;
+    Activity activity;
+    SYFuSionSdkCallBack callBack;
+    String uid;
+    protected GamePlatform platform;
+
+
+    private GamePayer payer;
+
+
+    public static String appKey = null;
+
+    @Override
+    public String buildPayOrder(SYFusionSdkPayInfo payInfo, Activity activity) {
+        String orderId = null;
+        if(TextUtils.isEmpty(this.uid)){
+            return "0";
+        }
+        payInfo.setUid(this.uid);
+        if (payInfo.getAmount() > 0) {
+
+            int amount=payInfo.getAmount()/100*payInfo.getRate();
+            String rawProductInfo=amount+payInfo.getProductName();
+
+            String ordermsg = SdkApiClient.getInstance(activity).generateChannelOrder(payInfo, gameId,
+                    sdkVersion, "jinli", rawProductInfo);
+            if (TextUtils.isEmpty(ordermsg)) {
+                return null;
+            }
+            try {
+                JSONObject jsonObject = new JSONObject(ordermsg);
+                if (jsonObject != null) {
+                    if (1 == jsonObject.optInt("result")) {
+                        payInfo.setOrderTime(jsonObject.optString("order_time"));
+                        orderId = jsonObject.optString("out_order_no");
+                    } else {
+                        Logger.log("ordermsg = " + jsonObject.optString("message"));
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return orderId;
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+        this.activity=activity;
+        platform.loginAccount(111, true, new GioneeLoginListener(this));
+    }
+
+    @Override
+    public void reportGameData(Activity activity, SYFusionSdkGameData data) {
+        this.activity=activity;
+        if(!TextUtils.isEmpty(uid)){
+            TaskExecutor.getInstance().execute(new SubmitDataTask(this,data));
+        }
+    }
+
+    @Override
+    public void initSdk(Activity activity, SYFusionSdkInitInfo initInfo, SYFuSionSdkCallBack m_callBack) {
+        this.activity=activity;
+        this.callBack = m_callBack;
+        appKey= AppInfoUtil.getAppKey(activity);
+        if(TextUtils.isEmpty(appKey)){
+            callBack.initCallBack("初始化失败,参数缺失", -1);
+            return;
+        }
+        platform = GamePlatform.getInstance(this.activity);
+        platform.setFloatingBoxOriginPosition(GnEFloatingBoxPositionModel.LEFT_TOP);
+        platform.init(appKey);
+
+        payer = new GamePayer(activity);
+        callBack.initCallBack("初始化成功", 0);
+    }
+
+    @Override
+    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+        this.activity=activity;
+        OrderInfo orderInfo = new OrderInfo();
+        orderInfo.setApiKey(appKey);
+        orderInfo.setOutOrderNo(payInfo.getOrderId());
+        orderInfo.setSubmitTime(payInfo.getOrderTime());
+        try {
+            payer.pay(orderInfo, new GioneePayCallBack(this,payer));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setDebugMode(boolean isDebug) {
+
+    }
+
+    @Override
+    public void setLandscape(Activity activity, boolean isLandscape) {
+        if (payer != null) {
+            if (isLandscape) {
+                if(payer != null){
+                    payer.onResume();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void enterGame(Activity activity, SYFusionSdkGameData data) {
+        if(!TextUtils.isEmpty(uid)){
+            TaskExecutor.getInstance().execute(new SubmitDataActivityTask(this,activity,data));
+        }
+    }
+
+    @Override
+    public boolean isLogin(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isSupportExit(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public void login2(Activity activity) {
+        this.activity=activity;
+        onCreate(activity);
+    }
+
+    @Override
+    public boolean isSupportSwitchAccount(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public void logout2(Activity activity) {
+        if (payer != null) {
+            payer.onDestroy();
+        }
+
+    }
+
+    @Override
+    public boolean isAntiAddictionEnabled(Activity mContext) {
+        return false;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.util.Log;
+
+import cn.uc.gamesdk.UCCallbackListener;
+
+/**
+ * Turns UC init results into initCallBack. -100 reports -1 and 0 reports 0. Any other code is only
+ * logged and gives no callback.
+ */
+class InitCallbackListener2 implements UCCallbackListener{
+	final UcSdkAdapter adapter;
+
+	InitCallbackListener2(UcSdkAdapter a){
+		this.adapter=a;
+	}
+		public void onInitResult(int code, String msg) {
+			Log.e("UCGameSDK", "UCGameSDK初始化接口返回数据 msg:" + msg + ",code:" + code);
+			switch(code){
+			case -100://初始化失败
+				adapter.callBack.initCallBack("初始化失败", -1);
+				break;
+			case 0://初始化成功
+				adapter.callBack.initCallBack("初始化成功", 0);
+				break;
+			default:
+				break;
+			}
+		}
+
+		@Override
+		public void callback(int statuscode, Object data) {
+			onInitResult(statuscode, (String)data);
+			
+		}
+
+}

@@ -1,0 +1,31 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.text.TextUtils;
+
+import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.fusion.utils.Logger;
+
+/**
+ * Handles the first login result; an empty or null result is treated as failure before any JSON
+ * parsing.
+ */
+class LoginCallback2 implements IDispatcherCallback {
+
+	final QihooSdkImpl sdkImpl;
+
+	LoginCallback2(QihooSdkImpl qihoosdkimpl) {
+		sdkImpl = qihoosdkimpl;
+	}
+
+	@Override
+	public void onFinished(String result) {
+		Logger.log("loginResource=" + result);
+		if (TextUtils.isEmpty(result)) {
+			LoginHelper.callLoginCallBack("登录失败", -1, sdkImpl.callBack);
+		} else {
+			sdkImpl.handleLoginResult(result);
+		}
+	}
+
+}

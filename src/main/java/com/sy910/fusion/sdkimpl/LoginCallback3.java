@@ -1,0 +1,34 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+
+import com.nearme.gamecenter.open.api.ApiCallback;
+import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.fusion.utils.Logger;
+
+/**
+ * First step of login; on success it fetches user info before anything is reported to the game.
+ */
+class LoginCallback3 implements ApiCallback {
+    final OppoSdkImpl owner;
+    final Activity activity;
+
+    LoginCallback3(OppoSdkImpl impl, Activity a) {
+        owner = impl;
+        activity = a;
+    }
+
+    @Override
+    public void onFailure(String arg0, int arg1) {
+        Logger.log(arg0);
+        // Both the SDK message and code are dropped except for logging; the game gets -1.
+        LoginHelper.callLoginCallBack("登陆失败", -1, owner.callBack);
+    }
+
+    @Override
+    public void onSuccess(String arg0, int arg1) {
+        //获取用户信息接口
+        GameCenterSDK.getInstance().doGetUserInfo(new UserInfoCallback(this), activity);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.mumayi.paymentcenter.business.ResponseCallBack;
+
+/**
+ * 注销回调
+ */
+class LogoutCallback implements ResponseCallBack {
+    final MumayiSdkImpl outer;
+
+    LogoutCallback(MumayiSdkImpl impl) {
+        outer = impl;
+    }
+
+    @Override
+    public void onFail(Object object) {
+        // Failure is reported with code 1, while success uses 0.
+        outer.callback.logoutCallBack("注销失败", 1);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        // uid is cleared before notifying, so the game sees a logged-out state inside its
+        // callback.
+        outer.uid = null;
+        outer.callback.logoutCallBack("注销成功", 0);
+    }
+}

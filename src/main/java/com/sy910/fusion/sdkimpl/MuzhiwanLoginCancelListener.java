@@ -1,0 +1,19 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the login task, with interrupt, when its progress dialog is cancelled.
+ */
+class MuzhiwanLoginCancelListener implements DialogInterface.OnCancelListener {
+    final MuzhiwanLoginTask task;
+
+    MuzhiwanLoginCancelListener(MuzhiwanLoginTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        task.cancel(true);
+    }
+}

@@ -1,0 +1,86 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.DialogUtil;
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.fusion.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Checks the Muzhiwan token with the server; unlike the Lenovo task it does not set landscape.
+ */
+class MuzhiwanLoginTask extends AsyncTask<Void, Void, String> {
+    final MuzhiwanSdkPlugin adapter;
+    String token;
+
+    public MuzhiwanLoginTask(MuzhiwanSdkPlugin context, String token) {
+        adapter = context;
+        this.token = token;
+    }
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected String doInBackground(Void... params) {
+        return requestVerification(params);
+    }
+
+    protected void onVerifyResult(String result) {
+        super.onPostExecute(result);
+        DialogUtil.dismissProgressDialog(progressDialog);
+        if (TextUtils.isEmpty(result)) {
+            LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
+        } else {
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                if (jsonObject != null) {
+                    String uid = jsonObject.optString("user_id");
+                    // A reply that parses but has no user_id fires no callback at all.
+                    if (!TextUtils.isEmpty(uid)) {
+                        adapter.uid = uid;
+                        LoginHelper.showLoginSuccess(adapter.activity, adapter.uid, "", token, adapter.channelId, adapter.callback);
+                    }
+                } else {
+                    LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
+                }
+                if (jsonObject != null) {
+                    Logger.log("合法性校验=" + jsonObject.optString("msg"));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
+            }
+        }
+    }
+
+    protected String requestVerification(Void... params) {
+        HashMap<String, String> reqData = new HashMap<>();
+        reqData.put("game_id", "" + AppInfoUtil.getGameId(adapter.activity));
+        reqData.put("token", token);
+        reqData.put("user_id", "");
+        reqData.put("channel_id", "" + adapter.channelId);// channel id
+        return SdkApiClient.getInstance(adapter.activity).verifyLogin(reqData);
+    }
+
+
+    @Override
+    protected void onPostExecute(String result) {
+        onVerifyResult(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        progressDialog = DialogUtil.showProgressDialog(adapter.activity, "账号验证",
+                "正在请求服务器验证...", new MuzhiwanLoginCancelListener(this));
+    }
+}

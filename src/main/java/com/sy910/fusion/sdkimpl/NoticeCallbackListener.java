@@ -1,0 +1,26 @@
+package com.sy910.fusion.sdkimpl;
+
+import cn.uc.gamesdk.UCCallbackListener;
+import com.sy910.fusion.utils.Logger;
+
+/**
+ * Only logs the exit result from logout2.
+ */
+class NoticeCallbackListener implements UCCallbackListener{
+	
+	final UcSdkAdapter adapter;
+	NoticeCallbackListener(UcSdkAdapter a){
+		this.adapter=a;
+	}
+
+	public void onNotice(int code, String msg) {
+		Logger.log(msg+":"+code);
+	}
+
+	@Override
+	public void callback(int statuscode, Object data) {
+		onNotice(statuscode, (String)data);
+		
+	}
+
+}

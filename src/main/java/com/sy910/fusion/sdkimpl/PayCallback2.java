@@ -1,0 +1,43 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PayCallback2 implements IDispatcherCallback {
+
+	final QihooSdkImpl sdkImpl;
+
+	PayCallback2(QihooSdkImpl qihoosdkimpl) {
+		sdkImpl = qihoosdkimpl;
+	}
+
+	@Override
+	public void onFinished(String result) {
+		String msg = null;
+		int status = 0;
+		try {
+			JSONObject jsonRes = new JSONObject(result);
+			// A missing error_code or error_msg throws, and then no pay callback is sent.
+			int retCode = jsonRes.getInt("error_code");
+			String errMsg = jsonRes.getString("error_msg");
+			switch (retCode) {
+			case 0:
+				msg = "支付成功";
+				break;
+			case -1:
+			case 1:
+				status = -1;
+				msg = "支付失敗";
+				break;
+			// Any other code sends a null message with status 0, the same status as success.
+			default:
+				break;
+			}
+			sdkImpl.callBack.payCallBack(msg, status);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.nearme.gamecenter.open.api.ApiCallback;
+
+/**
+ * Maps the payment result onto payCallBack codes: -1 for failure, 0 for success.
+ */
+class PayCallback3 implements ApiCallback {
+    final OppoSdkImpl owner;
+
+    PayCallback3(OppoSdkImpl impl) {
+        owner = impl;
+    }
+
+    @Override
+    public void onFailure(String arg0, int arg1) {
+        owner.callBack.payCallBack("支付失败", -1);
+    }
+
+    @Override
+    public void onSuccess(String arg0, int arg1) {
+        // Means the SDK flow finished; the order state is not checked here.
+        owner.callBack.payCallBack("支付完成", 0);
+
+    }
+}

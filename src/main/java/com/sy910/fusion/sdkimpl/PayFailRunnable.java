@@ -1,0 +1,15 @@
+package com.sy910.fusion.sdkimpl;
+
+class PayFailRunnable implements Runnable {
+
+        final DownjoyPayListener owner;
+
+        PayFailRunnable(DownjoyPayListener downjoyPayListener) {
+            owner = downjoyPayListener;
+        }
+
+        @Override
+        public void run() {
+            owner.owner.callBack.payCallBack("支付失败", -1);
+        }
+    }

@@ -1,0 +1,28 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.snailgame.mobilesdk.OnPayProcessListener;
+
+class PayProcessListener extends OnPayProcessListener {
+    final SnailSdkImpl sdk;
+    PayProcessListener(SnailSdkImpl snailSdkImpl) {
+        sdk=snailSdkImpl;
+    }
+
+    @Override
+    public void finishPayProcess(int arg0) {
+        switch (arg0) {
+            case -2002:
+                sdk.callBack.payCallBack("支付失败", -1);
+                break;
+            case -2003:
+                break;
+            case 0:// 支付成功
+                sdk.callBack.payCallBack("支付完成", 0);
+                break;
+            default:
+                sdk.callBack.payCallBack("支付失败", -1);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.sy910.fusion.sdkimpl;
+
+/**
+ * Codes 3 (paying) and 5 fire no callback, so the caller gets nothing for them.
+ */
+class PayResultRunnable implements Runnable {
+    final MuzhiwanPayListener owner;
+    final int resultCode;
+
+    PayResultRunnable(MuzhiwanPayListener context, int resultCode) {
+        this.owner = context;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public void run() {
+        // 1表示支付成功
+        if (resultCode == 1) {
+            owner.adapter.callback.payCallBack("支付完成", 0);
+        }
+        // 用户正在支付
+        else if (resultCode == 3) {
+        }
+        // 取消支付
+        else if (resultCode == 4) {
+            owner.adapter.callback.payCallBack("支付失败", -1);
+        }
+        // 其它错误
+        else if (resultCode == 5) {
+        } else {
+            owner.adapter.callback.payCallBack("支付失败", -1);
+        }
+    }
+}

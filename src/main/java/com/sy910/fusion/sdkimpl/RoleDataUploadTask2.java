@@ -1,0 +1,28 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.net.SdkApiClient;
+
+/**
+ * Runs on the executor thread and reads owner.activity and userId at run time, not when it was
+ * queued.
+ */
+class RoleDataUploadTask2 implements Runnable{
+	final UcSdkAdapter owner;
+	final SYFusionSdkGameData data;
+	
+	RoleDataUploadTask2(UcSdkAdapter owner, SYFusionSdkGameData data) {
+		super();
+		this.owner = owner;
+		this.data = data;
+	}
+
+
+	@Override
+	public void run() {
+        SdkApiClient.getInstance(owner.activity).reportPlayerInfo(data, 1, owner.userId);
+		owner.submitExtendData2(data);
+	}
+	
+
+}

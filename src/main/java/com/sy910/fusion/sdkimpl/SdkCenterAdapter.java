@@ -1,0 +1,186 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.sy910.fusion.dao.PlatformSdk;
+import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.Logger;
+import com.sy910.sdk.SdkCenterManger;
+import com.sy910.sdk.entity.SYSDKInitInfo;
+import com.sy910.sdk.entity.SYSDKPayInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adapter that maps the fusion PlatformSdk calls onto SdkCenterManger; the callback objects it
+ * creates read its package-private fields.
+ */
+public class SdkCenterAdapter implements PlatformSdk {
+
+	private String sdkVersion = "1.0";
+	int sdkVersionCode = 23;
+	public String[] gameConfig = new String[2];
+	String userId;
+	SYFuSionSdkCallBack callback;
+	Activity activity;
+
+	@Override
+	public void initSdk(final Activity context, SYFusionSdkInitInfo initInfo, SYFuSionSdkCallBack callBack) {
+		this.activity = context;
+		this.callback = callBack;
+		// A null result means the meta-data is absent; initialization then fails through the
+		// callback without calling SdkCenterManger.
+		gameConfig = AppInfoUtil.getMetaData(context, "SYSDK_APPID", "SYSDK_ChannelId");
+		if (gameConfig != null) {
+			Logger.log(gameConfig[0]+gameConfig[1]);
+		}
+		if (gameConfig == null) {
+			this.callback.initCallBack("初始化失败,缺少参数", -1);
+		} else {
+			SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
+
+			SYSDKInitInfo info = new SYSDKInitInfo();
+			info.setGameId(gameConfig[0]);
+			info.setChannelId(gameConfig[1]);
+
+			// The init result is only reported back from SdkInitCallback.
+			sdkIns.init(context, info ,new SdkInitCallback(this));
+		}
+	}
+
+	@Override
+	public void setLandscape(Activity context, boolean isLandscape) {
+	}
+
+	@Override
+	public void login2(final Activity context) {
+		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
+		// Account switching is routed through the relogin view, and its result arrives in
+		// SwitchAccountCallback3.
+		sdkIns.showReloginView(context,new SwitchAccountCallback3(this));
+
+	}
+
+	@Override
+	public void onCreate(Activity context) {
+		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
+		// The login view is opened here rather than in a separate login method, so login results
+		// arrive in LoginCallback4.
+		sdkIns.showloginView(context,new LoginCallback4(this));
+	}
+
+	@Override
+	public void logout2(Activity context) {
+		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
+		sdkIns.doRelease(context);
+
+	}
+
+	@Override
+	public void setDebugMode(boolean isEnable) {
+	}
+
+	@Override
+	public boolean isLogin(Activity context) {
+		return false;
+	}
+
+	@Override
+	public void pay2(Activity context, SYFusionSdkPayInfo payInfo) {
+
+		// Stored so that later callbacks and report tasks use the latest activity.
+		this.activity = context;
+		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
+		SYSDKPayInfo info = new SYSDKPayInfo();
+		info.setAmount(payInfo.getAmount());
+		info.setRate(payInfo.getRate());
+		info.setProductId(""+payInfo.getProductId());
+		info.setProductName(""+payInfo.getProductName());
+		info.setCpOrderId(""+payInfo.getOrderId());
+		info.setRoleId(""+payInfo.getRoleId());
+		info.setRoleName(""+payInfo.getRoleName());
+		info.setServerId(""+payInfo.getServerId());
+		info.setServerName(""+payInfo.getServerName());
+		// Callback info is the first meta-data value and the order id joined by "|", for example
+		// "100|A1"; gameConfig must have been filled by initSdk first.
+		info.setCallbackInfo(gameConfig[0]+"|"+payInfo.getOrderId());
+		info.setCallbackURL("http://sdk.example/index.php?f=partner&c=payCallBack");
+		sdkIns.showPayView(context,info , new PayCallback4(this));
+	}
+
+	@Override
+	public boolean isSupportSwitchAccount(Activity arg0) {
+
+		return false;
+	}
+
+	@Override
+	public boolean isSupportExit(Activity arg0) {
+
+		return false;
+	}
+
+	@Override
+	public boolean isAntiAddictionEnabled(Activity arg0) {
+		return false;
+	}
+
+	@Override
+	public String buildPayOrder(SYFusionSdkPayInfo payInfo, Activity act){
+		String orderId =null;
+		// With an empty role id no server order is requested and "0" is returned; the role id
+		// stands in as the uid.
+		if (TextUtils.isEmpty(payInfo.getRoleId())) {
+			orderId = "0";
+		} else {
+			payInfo.setUid(payInfo.getRoleId());
+			String infoResult = SdkApiClient.getInstance(act).generateOrder(
+					payInfo, sdkVersionCode, sdkVersion);
+			if (!TextUtils.isEmpty(infoResult)) {
+				try {
+					JSONObject rJosn = new JSONObject(infoResult);
+					if (rJosn != null) {
+						// Only a result of 1 yields an order id; any other result, or unparsable
+						// JSON, leaves the return value null.
+						if (1 == rJosn.optInt("result")) {
+							orderId = rJosn.optString("game_order_id");
+						} else {
+							Logger.log("ordermsg = " + rJosn.optString("message"));
+						}
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+
+		}
+		return orderId;
+
+	}
+
+	@Override
+	public void reportGameData(Activity arg0, SYFusionSdkGameData gameData) {
+		activity = arg0;
+		// Reports are skipped when the role id is empty, and they run off the calling thread.
+		if(!TextUtils.isEmpty(gameData.getRoleId())){
+			TaskExecutor.getInstance().execute(new RoleUploadTask(this, gameData));
+		}
+	}
+
+
+	@Override
+	public void enterGame(Activity act, SYFusionSdkGameData gameData) {
+		if(!TextUtils.isEmpty(gameData.getRoleId())){
+			TaskExecutor.getInstance().execute(new RoleCreateTask(this, act, gameData));
+		}
+	}
+
+}

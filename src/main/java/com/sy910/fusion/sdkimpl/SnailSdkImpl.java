@@ -1,0 +1,191 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.snailgame.mobilesdk.SnailCommplatform;
+import com.snailgame.mobilesdk.entry.SnailAppInfo;
+import com.snailgame.mobilesdk.entry.SnailBuyInfo;
+import com.sy910.fusion.dao.PlatformSdk;
+import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Snail adapter; the role id stands in for the user id when building orders and gating reports.
+ */
+public class SnailSdkImpl implements PlatformSdk {
+    int payType = 16;
+    Activity activity;
+    SYFuSionSdkCallBack callBack;
+    public static String[] appIds = new String[2];
+    String uin;
+    private String sdkVersion = "1.1.2";
+
+    @Override
+    public String buildPayOrder(SYFusionSdkPayInfo sdkpayinfo, Activity activity1) {
+        String orderid = null;
+
+        // Orders are keyed on the role id, so there is no order before a role exists, even when
+        // logged in.
+        if (TextUtils.isEmpty(sdkpayinfo.getRoleId())) {
+            orderid = "0";
+        } else {
+            sdkpayinfo.setUid(sdkpayinfo.getRoleId());
+
+            String orderres = SdkApiClient.getInstance(activity1).generateOrder(sdkpayinfo, payType, sdkVersion);
+
+            if (!TextUtils.isEmpty(orderres)) {
+
+                try {
+                    JSONObject jsonobj = new JSONObject(orderres);
+                    if (jsonobj != null) {
+                        if (1 == jsonobj.optInt("result")) {
+                            orderid = jsonobj.optString("game_order_id");
+                        } else {
+                            String ordermsg = jsonobj.optString("message");
+                            com.sy910.fusion.utils.Logger.log("ordermsg = " + ordermsg);
+                        }
+
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+
+        return orderid;
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+        SnailCommplatform.getInstance().snailLogin(activity, new SnailLoginListener(this, activity));
+    }
+
+    @Override
+    public void reportGameData(Activity activity, SYFusionSdkGameData gamedata) {
+        this.activity = activity;
+        if (!TextUtils.isEmpty(gamedata.getRoleId())) {
+            TaskExecutor.getInstance().execute(new RoleDataUploadTask(this, gamedata));
+        }
+
+    }
+
+    @Override
+    public void setDebugMode(boolean debug) {
+
+    }
+
+    @Override
+    public void initSdk(Activity activity, SYFusionSdkInitInfo initinfo, SYFuSionSdkCallBack callback) {
+
+        this.activity = activity;
+        this.callBack = callback;
+
+        appIds = AppInfoUtil.getAppCredentialsWithIntId(activity);
+        if (appIds == null) {
+            callBack.initCallBack("初始化失败，缺少参数", -1);
+            return;
+        }
+
+        SnailAppInfo info = new SnailAppInfo();
+        // Integer.valueOf throws NumberFormatException if the meta-data app id is not numeric.
+        info.setAppId(Integer.valueOf(appIds[0]));
+        info.setAppKey(appIds[1]);
+
+        SnailCommplatform.getInstance().snailInit(activity, info, new SnailInitListener(this));
+    }
+
+    @Override
+    public void pay2(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
+
+        this.activity = activity;
+
+        SnailBuyInfo finalBuyInfo = new SnailBuyInfo();
+        finalBuyInfo.setSerial(sdkpayinfo.getOrderId());
+        finalBuyInfo.setProductId(sdkpayinfo.getProductId());
+        finalBuyInfo.setProductName(sdkpayinfo.getProductName());
+        // Price is in whole units; integer division drops any remaining cents.
+        finalBuyInfo.setProductPrice(sdkpayinfo.getAmount() / 100);
+
+
+        String desc = (sdkpayinfo.getAmount() / 100 * sdkpayinfo.getRate()) + sdkpayinfo.getProductName();
+        finalBuyInfo.setPayDescription(desc);
+
+
+        // A nonzero result means the request never started; async results arrive through
+        // PayProcessListener.
+        int payError = SnailCommplatform.getInstance().snailUniPayAsyn(finalBuyInfo, activity, new PayProcessListener(this));
+        if (payError != 0) {
+            callBack.payCallBack("支付失败", -1);
+            com.sy910.fusion.utils.Logger.log("pay failed. payError is " + payError);
+        }
+
+    }
+
+    @Override
+    public void setLandscape(Activity activity, boolean isLandscape) {
+        // Landscape toggling doubles as the resume/pause hook for the Snail platform.
+        if (isLandscape) {
+
+            SnailCommplatform.getInstance().snailOnResume();
+        } else {
+            SnailCommplatform.getInstance().snailOnPause();
+        }
+
+    }
+
+    @Override
+    public void enterGame(Activity activity, SYFusionSdkGameData gamedata) {
+        if (!TextUtils.isEmpty(gamedata.getRoleId())) {
+            TaskExecutor.getInstance().execute(new RoleDataUploadActivityTask(this, activity, gamedata));
+        }
+
+    }
+
+
+
+
+    @Override
+    public boolean isLogin(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isSupportExit(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public void login2(Activity activity) {
+        onCreate(activity);
+    }
+
+    @Override
+    public boolean isSupportSwitchAccount(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public void logout2(Activity activity) {
+        SnailCommplatform.getInstance().destoryFloatView(activity);
+    }
+
+    @Override
+    public boolean isAntiAddictionEnabled(Activity activity) {
+        SnailCommplatform.getInstance().snailLogout(activity);
+
+        return true;
+    }
+
+
+}

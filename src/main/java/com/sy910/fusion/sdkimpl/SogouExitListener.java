@@ -1,0 +1,21 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.content.Context;
+
+import com.sogou.gamecenter.sdk.listener.OnExitListener;
+
+/**
+ * Completing the Sogou exit flow reports exit status 0.
+ */
+class SogouExitListener extends OnExitListener
+{
+  SogouExitListener(SogouAdapter paramSogouAdapter, Context arg2)
+  {
+    super(arg2);
+    this . owner = paramSogouAdapter; }
+
+  final SogouAdapter owner;
+  public void onCompleted() {
+    this.owner.callback.exitCallBack("退出游戏", 0);
+  }
+}

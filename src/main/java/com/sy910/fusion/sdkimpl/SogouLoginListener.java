@@ -1,0 +1,47 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.sogou.gamecenter.sdk.bean.UserInfo;
+import com.sogou.gamecenter.sdk.listener.LoginCallbackListener;
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.fusion.utils.Logger;
+
+/**
+ * Handles the Sogou login result and stores the user id on the adapter.
+ */
+class SogouLoginListener implements LoginCallbackListener {
+
+
+    final SogouAdapter owner;
+
+    SogouLoginListener(SogouAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void loginFail(int errorCode, String error) {
+        Logger.log("login fail code[" + errorCode + "] msg[" + error + "]");
+        // Code 1 is reported as a cancel with status 2; every other failure is reported with
+        // status 0.
+        if (errorCode == 1) {
+            LoginHelper.callLoginCallBack("取消登陆", 2, this.owner.callback);
+        } else {
+            LoginHelper.callLoginCallBack("登陆失败", 0 , owner.callback);
+        }
+
+    }
+
+    @Override
+    public void loginSuccess(int arg0, UserInfo arg1) {
+        // Only code 0 completes a login; the session key is passed on as the token, and the
+        // refresh token is read but not used.
+        if (arg0 == 0) {
+            this.owner.userId = arg1.getUserId() + "";
+            String refreshToken = arg1.getRefreshToken();
+            String session = arg1.getSessionKey();
+            LoginHelper.showLoginSuccess(
+                    this.owner.activity, this.owner.userId + "", "", session, this.owner.sdkVersionCode, this.owner.callback);
+        }
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.sogou.gamecenter.sdk.listener.PayCallbackListener;
+
+/**
+ * Reports the Sogou pay outcome, ignoring the details from the SDK.
+ */
+class SogouPayListener
+  implements PayCallbackListener
+{
+  SogouPayListener(SogouAdapter paramSogouAdapter)
+  {
+    this . owner = paramSogouAdapter;
+  }
+
+  final SogouAdapter owner; public void payFail(int paramInt, String paramString1, String paramString2) { this.owner.callback.payCallBack("支付失败", -1);
+  }
+
+  public void paySuccess(String paramString1, String paramString2) {
+    this.owner.callback.payCallBack("支付成功", 0);
+  }
+}

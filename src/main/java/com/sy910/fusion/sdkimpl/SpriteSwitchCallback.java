@@ -1,0 +1,29 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.nearme.gamecenter.open.api.ApiCallback;
+import com.nearme.gamecenter.open.api.GameCenterSDK;
+
+/**
+ * Result of showing the sprite; success is treated as a possible account change and user info is
+ * fetched again.
+ */
+class SpriteSwitchCallback implements ApiCallback {
+    final OppoSdkImpl owner;
+
+    SpriteSwitchCallback(OppoSdkImpl impl) {
+        owner = impl;
+    }
+
+    @Override
+    public void onFailure(String arg0, int arg1) {
+        // A failure to show the sprite is reported to the game as a failed account switch.
+        owner.callBack.switchAccountCallBack("切换失败", -1);
+
+    }
+
+    @Override
+    public void onSuccess(String arg0, int arg1) {
+        //获取用户信息接口
+        GameCenterSDK.getInstance().doGetUserInfo(new SpriteUserInfoCallback(this), owner.activity);
+    }
+}

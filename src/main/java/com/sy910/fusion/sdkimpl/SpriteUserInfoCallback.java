@@ -1,0 +1,32 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.nearme.gamecenter.open.api.ApiCallback;
+import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.nearme.oauth.model.UserInfo;
+import com.sy910.fusion.utils.LoginHelper;
+
+/**
+ * Switch via the sprite: reports success, then refreshes uid and sends a login with the new token.
+ */
+class SpriteUserInfoCallback implements ApiCallback {
+    final SpriteSwitchCallback parent;
+
+    SpriteUserInfoCallback(SpriteSwitchCallback cb) {
+        parent = cb;
+    }
+
+    @Override
+    public void onFailure(String arg0, int arg1) {
+        parent.owner.callBack.switchAccountCallBack("切换失败", -1);
+    }
+
+    @Override
+    public void onSuccess(String arg0, int arg1) {
+        parent.owner.callBack.switchAccountCallBack("切换账号成功", 0);
+        UserInfo us = new UserInfo(arg0);
+        parent.owner.uid = us.id;
+        // 获取access_token
+        String token = GameCenterSDK.getInstance().doGetAccessToken().split("&")[0].split("=")[1];
+        LoginHelper.showLoginSuccess(parent.owner.activity, us.id + "", us.nickname + "", "" + token, parent.owner.channelId, parent.owner.callBack);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.net.SdkApiClient;
+
+class SubmitGameDataTask2 implements Runnable {
+
+	final CoolPadSdkImpl owner;
+	final SYFusionSdkGameData gameData;
+
+	SubmitGameDataTask2(CoolPadSdkImpl cpSdk, SYFusionSdkGameData sdkGameData) {
+		owner = cpSdk;
+		gameData = sdkGameData;
+	}
+
+	@Override
+	public void run() {
+		SdkApiClient client = SdkApiClient.getInstance(owner.activity);
+		client.reportPlayerInfo(gameData, owner.gameType, owner.userId);
+	}
+}

@@ -1,0 +1,28 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.net.SdkApiClient;
+
+/**
+ * Background report of login statistics for the role that has entered the game.
+ */
+class SubmitRoleDataTask implements Runnable {
+    final VivoSdkAdapter outer;
+    final Activity activity;
+    final SYFusionSdkGameData data;
+
+    SubmitRoleDataTask(VivoSdkAdapter outer, Activity activity, SYFusionSdkGameData data) {
+        this.outer = outer;
+        this.activity = activity;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        // "2" is passed as given to reportLoginStats; userId is read when the task runs, not when
+        // it is queued.
+        SdkApiClient.getInstance(activity).reportLoginStats(data, "2", outer.channelId, outer.userId + "");
+    }
+}

@@ -1,0 +1,28 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.mumayi.paymentcenter.business.ResponseCallBack;
+
+/**
+ * 切换账号回调
+ */
+class SwitchAccountCallback2 implements ResponseCallBack {
+    final MumayiSdkImpl outer;
+
+    SwitchAccountCallback2(MumayiSdkImpl impl) {
+        outer = impl;
+    }
+
+    @Override
+    public void onFail(Object object) {
+        // Failure is reported to the game with code -1; uid is left unchanged.
+        outer.callback.switchAccountCallBack("切换账号失败", -1);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        //切换成功，将uid置为空
+        outer.uid = null;
+        //重新登录
+        outer.onCreate(outer.activity);
+    }
+}

@@ -1,0 +1,45 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.text.TextUtils;
+
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.sdk.impl.SDKCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the relogin view result, treating it as an account switch.
+ */
+class SwitchAccountCallback3
+  implements SDKCallBack
+{
+  SwitchAccountCallback3(SdkCenterAdapter paramSdkCenterAdapter)
+  {
+    this . owner = paramSdkCenterAdapter;
+  }
+
+  /**
+   * Failure is reported with code 1, not -1.
+   */
+  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { this.owner.callback.switchAccountCallBack("切换账号失败", 1); }
+
+  public void onSuccess(String arg0, int arg1) {
+    // Only a code of 2 is considered; other codes and JSON errors produce no callback.
+    if (arg1 == 2)
+      try {
+        JSONObject obj = new JSONObject(arg0);
+        String uid = obj.optString("uid");
+
+        // only switches when a user was logged in before
+        if (!TextUtils.isEmpty(this.owner.userId)) {
+          // The new uid may be empty, because only the previous userId is checked.
+          this.owner.userId = uid;
+          this.owner.callback.switchAccountCallBack("切换账号成功", 0);
+          LoginHelper.showLoginSuccess( this.owner.activity , this.owner.userId , "", this.owner.userId, this.owner.sdkVersionCode, this.owner.callback);
+        }
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+  }
+}

@@ -1,0 +1,39 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.nearme.gamecenter.open.api.ApiCallback;
+import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.nearme.oauth.model.UserInfo;
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.fusion.utils.Logger;
+
+/**
+ * Final login step: stores uid and extracts the OAuth token before reporting success.
+ */
+class UserInfoCallback implements ApiCallback {
+    final LoginCallback3 loginCallback;
+
+    UserInfoCallback(LoginCallback3 cb) {
+        loginCallback = cb;
+    }
+
+    @Override
+    public void onFailure(String arg0, int arg1) {
+        Logger.log(arg0);
+        LoginHelper.callLoginCallBack("登陆失败", -1, loginCallback.owner.callBack);
+    }
+
+    @Override
+    public void onSuccess(String arg0, int arg1) {
+        UserInfo us = new UserInfo(arg0);
+        // uid is set before reporting so later order and report calls see the user as logged in.
+        loginCallback.owner.uid = us.id;
+        // 获取access_token
+        String token = GameCenterSDK.getInstance().doGetAccessToken();
+        // Takes the value of the first key=value pair, e.g. "oauth_token=abc&x=y" gives "abc";
+        // throws if there is no '=' or the token is null.
+        String oauth_token = token.split("&")[0].split("=")[1];
+
+        LoginHelper.showLoginSuccess(loginCallback.owner.activity, us.id + "", us.nickname + "", "" + oauth_token, loginCallback.owner.channelId, loginCallback.owner.callBack);
+
+    }
+}

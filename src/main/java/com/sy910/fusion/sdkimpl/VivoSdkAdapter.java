@@ -1,0 +1,244 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.bbk.payment.PaymentActionDetailsInit;
+import com.bbk.payment.PaymentActivity;
+import com.sy910.fusion.dao.PlatformSdk;
+import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.LoginHelper;
+import com.sy910.fusion.utils.Logger;
+import com.vivo.account.base.activity.LoginActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VivoSdkAdapter implements PlatformSdk {
+
+
+    static Activity activity;
+   public static SYFuSionSdkCallBack callback;
+
+
+    public static String appId;
+    public static String userId;
+    static int channelId=20;
+    private static String sdkVersion = "1.3.8";
+
+
+    /**
+     * Shared entry point for results of the login screen (request code 555) and the payment screen
+     * (request code 1); the host activity must forward its onActivityResult here, since nothing
+     * else receives these results.
+     */
+    public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 555) {
+            // -1 is Activity.RESULT_OK; any other code, including a cancel, is reported as a login
+            // failure.
+            if (resultCode == -1) {
+                String loginResult = intent.getStringExtra("LoginResult");
+                try {
+                    JSONObject jsonObject = new JSONObject(loginResult);
+                    String name = jsonObject.getString("name");
+                    String openid = jsonObject.getString("openid");
+                    String authtoken = jsonObject.getString("authtoken");
+                    // userId gates enterGame, reportGameData and buildPayOrder, so it must be set
+                    // before the success callback runs.
+                    userId= openid;
+
+                    new PaymentActionDetailsInit(activity, appId);
+                    LoginHelper.showLoginSuccess(activity, openid + "", name + "", authtoken, channelId,callback);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                //登录失败
+                LoginHelper.callLoginCallBack("登录失败", -1,callback);
+            }
+        } else if (requestCode == 1) {
+            // As with login, only RESULT_OK counts as paid; a cancelled payment screen is reported
+            // as failure code -1.
+            if (resultCode == -1) {
+                //支付成功
+                callback.payCallBack("支付成功", 0);
+            } else {
+                //支付失败
+                callback.payCallBack("支付失败", -1);
+            }
+        }
+    }
+
+
+    @Override
+    public void onCreate(Activity activity) {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        activity.startActivityForResult(intent, 555);
+    }
+
+    @Override
+    public void initSdk(Activity activity, SYFusionSdkInitInfo initInfo, SYFuSionSdkCallBack callBack) {
+        // activity and callback are static, so every instance shares the most recent values passed
+        // here.
+        this.activity = activity;
+        this.callback = callBack;
+        appId = AppInfoUtil.getAppIdString(activity);
+        // Only the failure path reports back; a non-empty appId gives no initCallBack at all.
+        if (TextUtils.isEmpty(appId)) {
+          callback.initCallBack("初始化失败,参数缺失",-1);
+        }
+
+    }
+
+    @Override
+    public void login2(Activity activity) {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("switchAccount", true);
+        activity.startActivityForResult(intent, 555);
+    }
+
+    @Override
+    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+        // Role data is only sent after a login has set userId; before that the call is dropped
+        // silently.
+        if (!TextUtils.isEmpty(userId))
+            TaskExecutor.getInstance().execute(new SubmitRoleDataTask(this, activity, gameData));
+    }
+
+    @Override
+    public void logout2(Activity activity) {
+
+    }
+
+    @Override
+    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+        this.activity = activity;
+        if (!TextUtils.isEmpty(userId))
+            TaskExecutor.getInstance().execute(new SubmitGameDataTask(this, gameData));
+
+    }
+
+    @Override
+    public String buildPayOrder(SYFusionSdkPayInfo payInfo, Activity activity) {
+
+        String result = null;
+        if (TextUtils.isEmpty(userId))
+            result = "0";
+        else {
+            payInfo.setUid(userId);
+            String json = SdkApiClient.getInstance(activity).generateBubugaoOrder(payInfo, channelId, sdkVersion);
+            if (!TextUtils.isEmpty(json)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    if (jsonObject != null) {
+                        int code = jsonObject.optInt("result");
+                        // The accessKey is stored on payInfo even when the order fails, so pay2
+                        // later sends whatever token the last response held.
+                        payInfo.setToken(jsonObject.optString("accessKey"));
+
+                        if (1 == code) {
+                            result = jsonObject.optString("orderNumber");
+                        } else {
+                            String ordermsg = jsonObject.optString("message");
+                            Logger.log("ordermsg = " + ordermsg);
+                        }
+
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+        return result;
+    }
+
+    @Override
+    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+        this.activity = activity;
+        // Integer division happens before the rate is applied: amount 1050 with rate 10 gives
+        // 10*10 = 100, and the product name is appended, as in "100Gold".
+        String productName=payInfo.getAmount()/100*payInfo.getRate()+payInfo.getProductName();
+        Bundle params = new Bundle();
+        params.putString("transNo", payInfo.getOrderId());
+        params.putString("accessKey", payInfo.getToken() + "");
+        Logger.log("transNo="+payInfo.getOrderId()+"accessKey="+payInfo.getToken() );
+        params.putString("productName", payInfo.getProductName());
+
+        params.putString("productDes", productName);
+        params.putLong("price", payInfo.getAmount());
+        params.putString("appId", appId);
+
+        int level = 0;
+        try {
+            // A role level that is not an integer leaves level at 0 instead of stopping the
+            // payment.
+            level = Integer.valueOf(payInfo.getRoleLevel());
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.log("角色等级不是int");
+        }
+        // extInfo carries "gameId|orderId", so the order can be matched to its game when the
+        // result comes back.
+        String extinfo=AppInfoUtil.getGameId(activity)+"|"+payInfo.getOrderId();
+        params.putString("blance", payInfo.getLastMoney() + "");
+        params.putString("vip", payInfo.getVipLevel() + "");
+        params.putInt("level", level);
+        params.putString("party", payInfo.getOriginal()+ "");
+        params.putString("roleId", payInfo.getRoleId()+ "");
+        params.putString("roleName", payInfo.getRoleName() + "");
+        params.putString("serverName", payInfo.getServerName() + "");
+        params.putString("extInfo", extinfo+"");
+        params.putBoolean("logOnOff", true);
+
+        Intent intent = new Intent(activity, PaymentActivity.class);
+        intent.putExtra("payment_params", params);
+        // Request code 1 sends the payment result to onActivityResult.
+        activity.startActivityForResult(intent, 1);
+
+    }
+
+    @Override
+    public void setDebugMode(boolean isDebug) {
+
+    }
+
+    @Override
+    public void setLandscape(Activity activity, boolean isLand) {
+
+    }
+
+    @Override
+    public boolean isAntiAddictionEnabled(final Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isSupportSwitchAccount(Activity activity) {
+        return true;
+    }
+
+    @Override
+    public boolean isLogin(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isSupportExit(Activity activity) {
+        return false;
+    }
+
+
+
+}

@@ -1,0 +1,22 @@
+package com.sy910.fusion.sdkimpl;
+
+import com.yyh.sdk.PayCallback;
+
+class YyhPayListener implements PayCallback {
+    final YyhSdkAdapter outer;
+
+    YyhPayListener(YyhSdkAdapter outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onPayResult(int resultCode, String msg, String orderId) {
+        // Only result code 2001 counts as paid; every other code is reported as failure.
+        if (2001 == resultCode) {
+            // 支付成功
+            outer.callback.payCallBack("支付成功",0);
+        } else {
+            outer.callback.payCallBack("支付失败",-1);
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.sy910.fusion.sdkimpl;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.sy910.fusion.dao.PlatformSdk;
+import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFusionSdkGameData;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.net.SdkApiClient;
+import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.utils.AppInfoUtil;
+import com.sy910.fusion.utils.Logger;
+import com.yyh.sdk.CPInfo;
+import com.yyh.sdk.PayParam;
+import com.yyh.sdk.YYHSDKAPI;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adapter for YYHSDKAPI; the credentials come from four meta-data keys in a fixed order.
+ */
+public class YyhSdkAdapter implements PlatformSdk {
+
+    /**
+     * Index order appid, appkey, payid, paykey, which buildCpInfo depends on.
+     */
+    public static String[] config = new String[4];
+
+    Activity activity;
+
+     SYFuSionSdkCallBack callback;
+     int channelId = 22;
+     String userName;
+    private String sdkVersion = "5.1.1";
+
+    @Override
+    public void onCreate(Activity activity) {
+        this.activity = activity;
+        YYHSDKAPI.login(this.activity, new YyhLoginListener(this));
+    }
+
+    @Override
+    public void initSdk(Activity activity, SYFusionSdkInitInfo initInfo, SYFuSionSdkCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+
+
+        // A null result means a key is missing; the SDK is then neither initialised nor shown its
+        // splash screen.
+        config = AppInfoUtil.getMetaData(activity, "SYSDK_APPID", "SYSDK_APPKEY", "SYSDK_PAY_ID", "SYSDK_PAY_PRIVATEKEY");
+        if (config == null) {
+          callback.initCallBack("初始化失败,参数缺失",-1);
+        } else {
+            CPInfo cpInfo = buildCpInfo(initInfo.isLandScape());
+            YYHSDKAPI.initSDKAPI(this.activity, cpInfo, new YyhInstallListener(this));
+            YYHSDKAPI.openSplash(this.activity, new YyhSplashListener(this));
+            callback.initCallBack("初始化成功",0);
+              }
+    }
+
+    @Override
+    public void login2(Activity activity) {
+        onCreate(activity);
+    }
+
+    @Override
+    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+        // This adapter keeps no login id, so it uses the role id as the signal that a player is in
+        // the game.
+        if (!TextUtils.isEmpty(gameData.getRoleId()))
+            TaskExecutor.getInstance().execute(new GameDataSubmitTask(this, activity, gameData));
+    }
+
+    @Override
+    public void logout2(Activity activity) {
+        YYHSDKAPI.onDestroy(activity);
+    }
+
+    @Override
+    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+        this.activity = activity;
+        if (!TextUtils.isEmpty(gameData.getRoleId()))
+            TaskExecutor.getInstance().execute(new GameDataReportTask2(this, gameData));
+
+    }
+
+    @Override
+    public String buildPayOrder(SYFusionSdkPayInfo payInfo, Activity activity) {
+
+        String result = null;
+        if (TextUtils.isEmpty(payInfo.getRoleId()))
+            result = "0";
+        else {
+            // The role id is sent as the uid of the order.
+            payInfo.setUid(payInfo.getRoleId());
+            String json = SdkApiClient.getInstance(activity).generateOrder(payInfo, channelId, sdkVersion);
+            if (!TextUtils.isEmpty(json)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(json);
+                    if (jsonObject != null) {
+                        int code = jsonObject.optInt("result");
+
+                        if (1 == code) {
+                            result = jsonObject.optString("game_order_id");
+                        } else {
+                            String ordermsg = jsonObject.optString("message");
+                            Logger.log("ordermsg = " + ordermsg);
+                        }
+
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+        return result;
+    }
+
+    @Override
+    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+        this.activity = activity;
+        PayParam payParam = new PayParam();
+        payParam.price = payInfo.getAmount();
+        payParam.exorderno = payInfo.getOrderId();
+        payParam.cpprivateinfo = AppInfoUtil.getGameId(activity) + "|" + payInfo.getOrderId();
+        try {
+            payParam.waresid = Integer.valueOf(payInfo.getProductId());
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.log("商品编码有错");
+        }
+        payParam.quantity = 1;
+        YYHSDKAPI.pay(this.activity, new YyhPayListener(this), payParam);
+    }
+
+    @Override
+    public void setDebugMode(boolean isDebug) {
+
+    }
+
+    @Override
+    public void setLandscape(Activity activity, boolean isLand) {
+        if (isLand) {
+            YYHSDKAPI.onResume(activity);
+        } else {
+            YYHSDKAPI.onPause(activity);
+        }
+    }
+
+    /**
+     * Requires initSdk to have filled config; a null config throws here.
+     */
+    CPInfo buildCpInfo(boolean isLand) {
+        CPInfo cpInfo = new CPInfo();
+
+        cpInfo.appid = config[0];
+        cpInfo.appkey = config[1];
+        cpInfo.payid = config[2];
+        cpInfo.paykey = config[3];
+        if (isLand) {
+            cpInfo.isLand = true;
+        } else {
+            cpInfo.isLand = false;
+        }
+        cpInfo.yyhdou = "syfusion_yyh_order";
+
+        cpInfo.notifyUrl = "http://pay.example/index.php?f=yingyonghui&c=payCallBack";
+
+        return cpInfo;
+
+    }
+
+    @Override
+    public boolean isAntiAddictionEnabled(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isSupportSwitchAccount(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isLogin(Activity activity) {
+        return false;
+    }
+
+    @Override
+    public boolean isSupportExit(Activity activity) {
+        return false;
+    }
+
+}
