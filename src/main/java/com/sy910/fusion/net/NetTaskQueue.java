@@ -15,15 +15,24 @@ class NetTaskQueue extends ConcurrentLinkedQueue {
 	}
 
 	/**
-	 * Every call submits a new QueueRunnable, because size() is at least 1 right after add;
-	 * several drainers may run the same queued tasks concurrently.
+	 * Submits a QueueRunnable only when the queue was empty; a running drainer takes the rest.
 	 */
-	public boolean enqueue(Runnable task) {
+	public synchronized boolean enqueue(Runnable task) {
 		super.add(task);
 		Logger.log("网络任务队列的个数--> "+size());
-		if (size() >= 1)
+		if (size() == 1)
 			executor.pool.execute(new QueueRunnable(this, task));
 		return true;
+	}
+
+	/**
+	 * Removes the done head and returns the next task, or null when the queue is drained; in step
+	 * with enqueue, so each task runs once.
+	 */
+	synchronized Runnable next() {
+		poll(); // remove the done task
+		Logger.log("网络任务队列的个数--> "+size());
+		return (Runnable) peek();
 	}
 
 	@Override

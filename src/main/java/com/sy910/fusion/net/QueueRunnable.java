@@ -18,15 +18,11 @@ class QueueRunnable implements Runnable {
 	@Override
 	public void run() {
 		task.run();
-		queue.poll(); // remove the done task
-		Logger.log("网络任务队列的个数--> "+queue.size());
 		Runnable run;
 		// Peek before run and poll after keeps a task visible in the queue while it executes, so
 		// size() counts it.
-		while ((run = (Runnable) queue.peek()) != null) { // if there is new tasks
+		while ((run = queue.next()) != null) { // if there is new tasks
 			run.run();
-			queue.poll(); // remove that
-			Logger.log("网络任务队列的个数--> "+queue.size());
 		}
 	}
 }

@@ -52,6 +52,11 @@ public class SdkApiClient {
 		this.appContext = appContext;
 	}
 
+	/** The fusion server's address; the system property sy910.server points it elsewhere. */
+	static String server() {
+		return System.getProperty("sy910.server", "http://fusionsdk.example/");
+	}
+
 	public static SdkApiClient getInstance(Context appContext) {
 		if (instance == null) {
 			instance = new SdkApiClient(appContext);
@@ -275,7 +280,7 @@ public class SdkApiClient {
 		}
 
 		// generate the whole url
-		String url = "http://fusionsdk.example/";
+		String url = server();
 		if (paramsMap != null) {
 			StringBuffer buffer = null;
 			Set<String> keys = paramsMap.keySet();
@@ -481,7 +486,7 @@ public class SdkApiClient {
 		String payUrl = buildUrl(paramsMap);
 		Logger.log("获取订单url=" + payUrl);
 
-		InputStream inputStream = requestWithRetry("http://fusionsdk.example/", null, paramsMap);
+		InputStream inputStream = requestWithRetry(server(), null, paramsMap);
 		if (inputStream != null) {
 			String source = readStream(inputStream);
 			Logger.log("获取订单返回结果" + source);
@@ -548,7 +553,7 @@ public class SdkApiClient {
 		String payUrl = buildUrl(paramsMap);
 		Logger.log("获取订单url=" + payUrl);
 
-		InputStream inputStream = requestWithRetry("http://fusionsdk.example/", null, paramsMap);
+		InputStream inputStream = requestWithRetry(server(), null, paramsMap);
 		if (inputStream != null) {
 			String source = readStream(inputStream);
 			Logger.log("获取订单返回结果" + source);
@@ -610,7 +615,7 @@ public class SdkApiClient {
         String payUrl = buildUrl(paramsMap);
         Logger.log("获取订单url=" + payUrl);
 
-        InputStream inputStream = requestWithRetry("http://fusionsdk.example/", null, paramsMap);
+        InputStream inputStream = requestWithRetry(server(), null, paramsMap);
         if (inputStream != null) {
             String source = readStream(inputStream);
             Logger.log("获取订单返回结果" + source);
@@ -622,7 +627,7 @@ public class SdkApiClient {
 	public String verifyLogin(HashMap paramsMap) {
 		String content = null;
 
-		String url = "http://fusionsdk.example/loginVerify.php";
+		String url = server() + "loginVerify.php";
 		Logger.log("验证用户是否合法=" + appendQuery(url, paramsMap));
 
 		InputStream inputStream = requestWithRetry(url, null, paramsMap);
@@ -690,7 +695,7 @@ public class SdkApiClient {
 		String payUrl = buildUrl(paramsMap);
 		Logger.log("获取订单url=" + payUrl);
 
-		InputStream inputStream = requestWithRetry("http://fusionsdk.example/", null, paramsMap);
+		InputStream inputStream = requestWithRetry(server(), null, paramsMap);
 		if (inputStream != null) {
 			String source = readStream(inputStream);
 			Logger.log("获取订单返回结果" + source);
@@ -713,7 +718,7 @@ public class SdkApiClient {
         String sign = AppInfoUtil.md5(serect);
         paramsMap.put("sign", sign);
 
-        String url = "http://fusionsdk.example/";
+        String url = server();
         Logger.log("验证用户是否合法=" + appendQuery(url, paramsMap));
 
         InputStream inputStream = requestWithRetry(url, null, paramsMap);
@@ -739,7 +744,7 @@ public class SdkApiClient {
 			Logger.log("signkey" + signkey);
 			paramsMap.put("sign", signkey);
 		}
-		String url = "http://fusionsdk.example/";
+		String url = server();
 		Logger.log("获取华为参数=" + appendQuery(url, paramsMap));
 
 		InputStream inputStream = requestWithRetry(url, null, paramsMap);

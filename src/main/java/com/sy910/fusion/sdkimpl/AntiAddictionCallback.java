@@ -29,7 +29,6 @@ class AntiAddictionCallback implements IDispatcherCallback {
 			sdkImpl.callBack.antiAddictionCallBack("获取失败", i);
 			return;
 		}
-		// The parsed status is never passed on: only empty input reaches antiAddictionCallBack.
 		try {
 			JSONObject jsonRes = new JSONObject(result);
 			i = jsonRes.getInt("error_code");
@@ -42,5 +41,6 @@ class AntiAddictionCallback implements IDispatcherCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		sdkImpl.callBack.antiAddictionCallBack(result, i);
 	}
 }

@@ -174,7 +174,7 @@ public class CoolPadSdkImpl implements PlatformSdk {
 		this.callBack = callBack;
 		appId = AppInfoUtil.getAppIdString(activity);
 		appConfig = AppInfoUtil.getMetaData(activity, "SYSDK_APPKEY", "SYSDK_PAY_PUBLICKEY", "SYSDK_PAY_PRIVATEKEY");
-		Logger.log(appId + "=====data="+appConfig.toString());
+		Logger.log(appId + "=====data="+appConfig);
 		if(appConfig == null || appConfig.length < 3){
 			this.callBack.initCallBack("初始化失败,参数缺失", -1);
 		} else{

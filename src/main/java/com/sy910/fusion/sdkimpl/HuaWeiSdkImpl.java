@@ -71,7 +71,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	 * Stores the keys before building InitParams, because the params and later pay signing read
 	 * the static fields.
 	 */
-	private void initBuoy(String privateKey, String publicKey){
+	void initBuoy(String privateKey, String publicKey){
 		rsaPrivateKey = privateKey;
 		rsaPublicKey = publicKey;
 		buoySdk = BuoyOpenSDK.getIntance();

@@ -61,8 +61,8 @@ public class MumayiSdkImpl implements PlatformSdk {
         centerInstance.setTestMode(false);
         centerInstance.setListeners(new MumayiLoginListener(this));//设置登陆监听
         userCenter = centerInstance.getUsercenterApi();
-        // On success no initCallBack is sent, unlike the failure path.
         centerInstance.setTradeListener(new MumayiTradeListener(this));//设置支付回调监听
+        callback.initCallBack("初始化成功", 0);
 	}
 
 	@Override

@@ -277,7 +277,7 @@ public class QihooSdkImpl implements PlatformSdk {
 		this.activity = activity;
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation", landscape);
-		bundle.putString("access_token", orderInfo.getToken());
+		bundle.putString("access_token", accessToken);
 		// Needs userInfo set by a finished login; with none this throws NullPointerException.
 		bundle.putString("qihoo_user_id", userInfo.getId());
 		// Amount and rate are sent as their decimal string forms, e.g. 600 becomes "600".

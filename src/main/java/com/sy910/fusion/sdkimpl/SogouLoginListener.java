@@ -21,11 +21,11 @@ class SogouLoginListener implements LoginCallbackListener {
     public void loginFail(int errorCode, String error) {
         Logger.log("login fail code[" + errorCode + "] msg[" + error + "]");
         // Code 1 is reported as a cancel with status 2; every other failure is reported with
-        // status 0.
+        // status -1 (LOGIN_FAIL).
         if (errorCode == 1) {
             LoginHelper.callLoginCallBack("取消登陆", 2, this.owner.callback);
         } else {
-            LoginHelper.callLoginCallBack("登陆失败", 0 , owner.callback);
+            LoginHelper.callLoginCallBack("登陆失败", -1 , owner.callback);
         }
 
     }

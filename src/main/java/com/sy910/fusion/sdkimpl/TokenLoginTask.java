@@ -62,11 +62,10 @@ class TokenLoginTask extends AsyncTask<Void, Void, QihooUserInfo> {
 	 * @param result
 	 */
 	protected void handleUserInfo(QihooUserInfo result) {
-		// loggedIn is set to true even when verification fails and result is null.
 		super.onPostExecute(result);
 		DialogUtil.dismissProgressDialog(progressDialog);
 		owner.userInfo = result;
-		owner.loggedIn = true;
+		owner.loggedIn = result != null;
 		if (result == null) {
 			LoginHelper.callLoginCallBack("登录失败", -1, owner.callBack);
 			return;

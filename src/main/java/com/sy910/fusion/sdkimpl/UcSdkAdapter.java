@@ -76,9 +76,9 @@ public class UcSdkAdapter implements PlatformSdk {
             data.put("zoneId", gameData.getServceId()); //服务器Id
             data.put("zoneName",gameData.getServceName()); //服务器名称
             UCGameSDK.defaultSDK().submitExtendData("loginGameRole", data);
-            Logger.log("UCGameSDK", "提交游戏扩展数据功能调用成功");
+            Logger.logWithTag("提交游戏扩展数据功能调用成功", "UCGameSDK");
         } catch (Exception e) {
-            Logger.log("UCGameSDK", "提交游戏扩展数据功能调用失败");
+            Logger.logWithTag("提交游戏扩展数据功能调用失败", "UCGameSDK");
         }
     }
 

@@ -93,10 +93,10 @@ public class VivoSdkAdapter implements PlatformSdk {
         this.activity = activity;
         this.callback = callBack;
         appId = AppInfoUtil.getAppIdString(activity);
-        // Only the failure path reports back; a non-empty appId gives no initCallBack at all.
+        // A missing appId reports failure; otherwise init reports success at once.
         if (TextUtils.isEmpty(appId)) {
           callback.initCallBack("初始化失败,参数缺失",-1);
-        }
+        } else callback.initCallBack("初始化成功", 0);
 
     }
 

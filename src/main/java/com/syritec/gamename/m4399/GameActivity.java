@@ -1541,7 +1541,7 @@ public class GameActivity extends Activity
 			protected String doInBackground(String... params)
 			{
 
-				String url = "https://fnsdk.4399sy.com/sdk/api/login.php"; // 接口地址
+				String url = System.getProperty("fnsdk.login", "https://fnsdk.4399sy.com/sdk/api/login.php"); // 接口地址
 
 				url = url + "?";
 				// The single-argument URLEncoder.encode uses the platform default charset.
@@ -1979,7 +1979,14 @@ public class GameActivity extends Activity
 		mContext = this;
 	}
 
-	BroadcastReceiver mBroadcastReceiver;
+	BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver()
+	{
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			str = intent.getStringExtra("str");
+		}
+	};
 
 	public void registerBoradcastReceiver()
 	{

@@ -1,0 +1,94 @@
+package com.sy910.fusion.sdkimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.anzhi.usercenter.sdk.AnzhiUserCenter;
+import com.sy910.fusion.FusionTestBase;
+
+import org.junit.Test;
+
+import standin.Device;
+
+public class AnzhiSdkImplTest extends FusionTestBase {
+    @org.junit.Before public void p13net() { ((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService("connectivity")).getActiveNetworkInfo().setExtraInfo("WIFI"); } // P13TEMP
+
+
+    private void login(String uid) {
+        meta("SYSDK_APPID", "2001"); // read with getString
+        init(13);
+        Device.signIn(uid, "alice");
+        sdk.doLogin(activity);
+        await("login", 0);
+        settle();
+    }
+
+    @Test
+    public void initAndLogin() {
+        login("u1");
+        assertTrue(calls.has("init", 0));
+        assertTrue(calls.result("login").contains("\"u1\""));
+        assertEquals("13", server.requests("loginStats").get(0).get("channel_id"));
+    }
+
+    @Test
+    public void missingKeyFailsInitAndBackKeyCancelsLogin() {
+        meta("SYSDK_APPKEY", null);
+        init(13);
+        assertEquals(Integer.valueOf(-1), calls.status("init"));
+        meta("SYSDK_APPKEY", "appkey2001");
+        meta("SYSDK_APPID", "2001");
+        init(13);
+        sdk.doLogin(activity);
+        await("login", 2);
+    }
+
+    @Test
+    public void payAnswersUnpaidThenPaid() {
+        login("u1");
+        sdk.doPay(activity, payInfo(600));
+        await("pay", -1);
+        Device.paid = true;
+        sdk.doPay(activity, payInfo(600));
+        await("pay", 0);
+        assertEquals("13", server.requests("orderGenerate").get(1).get("channel_id"));
+    }
+
+    @Test
+    public void roleDataIsReported() {
+        login("u1");
+        sdk.submitRoleLoginData(activity, role());
+        sdk.submitExtendsData(activity, role());
+        settle();
+        assertEquals("u1", server.requests("playerInfo").get(0).get("user_id"));
+        assertEquals("2", server.requests("loginStats").get(1).get("type"));
+    }
+
+    @Test
+    public void switchLogsOutThenLogsInTheNewAccount() {
+        login("u1");
+        Device.signIn("u2", "bob");
+        calls.log.clear();
+        sdk.switchAccount(activity);
+        await("logout", 0);
+        await("login", 0);
+        assertTrue(calls.result("login").contains("\"u2\""));
+    }
+
+    @Test
+    public void userCentreFloatIconLogoutAndRelease() {
+        login("u1");
+        AnzhiUserCenter center = AnzhiUserCenter.getInstance();
+        assertTrue(sdk.showPersonView(activity));
+        assertTrue(center.userInfoShown);
+        sdk.onResume(activity);
+        assertTrue(center.floatShown);
+        sdk.onPause(activity);
+        assertFalse(center.floatShown);
+        assertTrue(sdk.logout(activity));
+        await("logout", 0);
+        sdk.onRelease(activity);
+        assertTrue(center.gameOver);
+    }
+}

@@ -1,0 +1,90 @@
+package com.sy910.fusion.sdkimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sy910.fusion.FusionTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.Device;
+
+/** Platform 10 (Gfan): init, login, pay, switch, logout, lifecycle, role data. */
+public class GfanSdkImplTest extends FusionTestBase {
+
+    private void login(String uid) {
+        Device.signIn(uid, "alice");
+        sdk.doLogin(activity);
+        await("login", 0);
+    }
+
+    private static List<String> asked(String tag) {
+        List<String> asked = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            asked.add(item.msg);
+        }
+        return asked;
+    }
+
+    @Test
+    public void loginReportsTheAccountAndNoneIsAnError() {
+        init(10);
+        assertEquals(Integer.valueOf(0), calls.status("init"));
+        sdk.doLogin(activity);
+        await("login", -1);
+        login("u1");
+        assertTrue(calls.result("login").contains("\"u1\""));
+        assertEquals("10", server.requests("loginStats").get(0).get("channel_id"));
+    }
+
+    @Test
+    public void payGetsAnOrderThenAnswersUnpaidOrPaid() {
+        init(10);
+        login("u1");
+        sdk.doPay(activity, payInfo(600));
+        await("pay", -1);
+        assertEquals("10", server.requests("orderGenerate").get(0).get("channel_id"));
+        Device.paid = true;
+        sdk.doPay(activity, payInfo(600));
+        await("pay", 0);
+    }
+
+    @Test
+    public void switchAccountLogsOutThenInTheNewAccount() {
+        init(10);
+        login("u1");
+        Device.signIn("u2", "bob");
+        sdk.switchAccount(activity);
+        await("switch", 0);
+        assertTrue(calls.result("login").contains("\"u2\""));
+        assertEquals(Arrays.asList("logout"), asked("GfanUCenter"));
+    }
+
+    @Test
+    public void logoutPauseResumeAndReleaseReachTheSdk() {
+        init(10);
+        assertTrue(sdk.logout(activity));
+        sdk.onPause(activity);
+        sdk.onResume(activity);
+        sdk.onRelease(activity);
+        assertEquals(Arrays.asList("logout"), asked("GfanUCenter"));
+        assertEquals(Arrays.asList("onPause", "onResume"), asked("GfanPayAgent"));
+        assertEquals(Arrays.asList("init", "onDestroy"), asked("GfanPay"));
+    }
+
+    @Test
+    public void roleDataIsReportedUnderTheUser() {
+        init(10);
+        login("u1");
+        sdk.submitRoleLoginData(activity, role());
+        sdk.submitExtendsData(activity, role());
+        settle();
+        assertEquals("u1", server.requests("playerInfo").get(0).get("user_id"));
+        assertEquals("2", server.requests("loginStats").get(1).get("type"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.sy910.fusion.sdkimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.huawei.gamebox.buoy.sdk.impl.BuoyOpenSDK;
+import com.sy910.fusion.FusionTestBase;
+
+import org.junit.Test;
+
+import standin.Device;
+
+/** Platform 3 (Huawei): keys from the server, buoy, Huawei ID login, RSA-signed pay, switch broadcast, logout, pause/resume, release. */
+public class HuaWeiSdkImplTest extends FusionTestBase {
+
+    private void start() {
+        init(3);
+        await("init", 0);
+    }
+
+    private void login() {
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        await("login", 0);
+        settle();
+    }
+
+    private void switchBroadcast() {
+        Bundle extra = new Bundle();
+        extra.putInt("gamebox_changeUserLogin", 1);
+        activity.sendBroadcast(new Intent("com.huawei.gamebox.changeUserLogin").putExtra("gamebox_extra_data", extra));
+        settle();
+    }
+
+    @Test
+    public void initFetchesTheKeysAndStartsTheBuoy() {
+        start();
+        assertEquals("getKey", server.requests("getKey").get(0).get("c"));
+    }
+
+    @Test
+    public void initWithoutPayIdFails() {
+        meta("SYSDK_PAY_ID", null);
+        init(3);
+        assertEquals(Integer.valueOf(-1), calls.status("init"));
+    }
+
+    @Test
+    public void loginReportsTheAccountAndShowsTheBuoyOrFails() {
+        start();
+        sdk.doLogin(activity);
+        await("login", -1);
+        login();
+        assertTrue(calls.result("login").contains("\"u1\""));
+        assertTrue(BuoyOpenSDK.getIntance().smallWindow);
+    }
+
+    @Test
+    public void signedPayAnswersUnpaidOrPaid() {
+        start();
+        login();
+        sdk.doPay(activity, payInfo(1999));
+        await("pay", -1);
+        assertEquals("3", server.requests("orderGenerate").get(0).get("channel_id"));
+        Device.paid = true;
+        sdk.doPay(activity, payInfo(1999));
+        await("pay", 0);
+    }
+
+    @Test
+    public void switchBroadcastGivesOneAndLogoutGivesZero() {
+        start();
+        switchBroadcast();
+        assertEquals(Integer.valueOf(1), calls.status("switch"));
+        assertTrue(sdk.logout(activity));
+        assertEquals(Integer.valueOf(0), calls.status("logout"));
+    }
+
+    @Test
+    public void pauseHidesAndResumeShowsTheBuoy() {
+        start();
+        login();
+        sdk.onPause(activity);
+        assertFalse(BuoyOpenSDK.getIntance().smallWindow);
+        sdk.onResume(activity);
+        assertTrue(BuoyOpenSDK.getIntance().smallWindow);
+    }
+
+    @Test
+    public void releaseDestroysTheBuoyAndStopsTheSwitchReceiver() {
+        start();
+        BuoyOpenSDK buoy = BuoyOpenSDK.getIntance();
+        sdk.onRelease(activity);
+        assertTrue(buoy.destroyed);
+        assertNull(HuaWeiSdkImpl.buoySdk);
+        switchBroadcast();
+        assertNull(calls.status("switch"));
+    }
+}

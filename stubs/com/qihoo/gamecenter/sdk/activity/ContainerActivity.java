@@ -1,0 +1,49 @@
+// Stand-in for Qihoo 360's game SDK: the screen Matrix.invokeActivity starts; when created it answers the pending callback by function_code (257/258 login: data.access_token for the standin.Device account, else errno -1; 1025 pay: error_code 0 only when Device.paid and access_token is the payer's; 2050 exit: which 1) and finishes.
+package com.qihoo.gamecenter.sdk.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import standin.Device;
+
+public class ContainerActivity extends Activity {
+    /** The callback of the latest invokeActivity. */
+    public static IDispatcherCallback pending;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IDispatcherCallback callback = pending;
+        pending = null;
+        if (callback != null) {
+            try {
+                callback.onFinished(answer(getIntent()));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        finish();
+    }
+
+    private static String answer(Intent intent) throws JSONException {
+        switch (intent.getIntExtra("function_code", 0)) {
+            case 257:
+            case 258:
+                String token = Device.issueToken();
+                return token == null ? new JSONObject().put("errno", -1).toString()
+                        : new JSONObject().put("errno", 0).put("data", new JSONObject().put("access_token", token)).toString();
+            case 1025:
+                String uid = Device.uidOf(intent.getStringExtra("access_token"));
+                int code = uid == null || !uid.equals(intent.getStringExtra("qihoo_user_id")) ? -1 : Device.paid ? 0 : 1;
+                return new JSONObject().put("error_code", code).put("error_msg", code == 0 ? "paid" : "unpaid").toString();
+            default:
+                return new JSONObject().put("which", 1).put("label", "退出").toString();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the FN SDK's tags: the names of the functions isSurportFunc is asked about.
+package com.ssjj.fnsdk.core.entity;
+
+public class SsjjFNTag {
+    public static final String FUNC_hideFloatBar = "hideFloatBar";
+    public static final String FUNC_logout = "logout";
+    public static final String FUNC_showBBS = "showBBS";
+    public static final String FUNC_showFloatBar = "showFloatBar";
+    public static final String FUNC_showGameCenter = "showGameCenter";
+    public static final String FUNC_showPlatformExitDialog = "showPlatformExitDialog";
+    public static final String FUNC_showUserCenter = "showUserCenter";
+    public static final String FUNC_switchUser = "switchUser";
+}

@@ -1,0 +1,14 @@
+// Stand-in for Wandoujia's game SDK: the logged-in player.
+package com.wandoujia.mariosdk.plugin.api.model.model;
+
+public class WandouPlayer {
+    private final String id;
+
+    public WandouPlayer(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
