@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -26,13 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.Queue;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.Device;
 import standin.FusionServer;
@@ -44,17 +45,29 @@ public abstract class FusionTestBase {
     protected Activity activity;
     protected final Calls calls = new Calls();
     protected SYFuSionSdk sdk;
+    /** AsyncTasks running, each on a thread of its own. */
+    private static final AtomicInteger BACKGROUND = new AtomicInteger();
 
     @Before
-    public void startFusion() throws Exception {
+    public void startFusion() {
         Device.reset();
         server = FusionServer.start(0);
         System.setProperty("sy910.server", server.base());
         System.setProperty("fnsdk.login", server.base() + "sdk/api/login.php");
-        clearStatic(SYFuSionSdk.class, "instance");
-        clearStatic(SdkApiClient.class, "instance");
+        ReflectionHelpers.setStaticField(SYFuSionSdk.class, "instance", null);
+        ReflectionHelpers.setStaticField(SdkApiClient.class, "instance", null);
         sdk = SYFuSionSdk.getInstance();
         connectWifi();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            BACKGROUND.incrementAndGet();
+            new Thread(() -> {
+                try {
+                    task.run();
+                } finally {
+                    BACKGROUND.decrementAndGet();
+                }
+            }).start();
+        });
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -70,12 +83,6 @@ public abstract class FusionTestBase {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    protected static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     protected void meta(String key, Object value) {
@@ -106,12 +113,10 @@ public abstract class FusionTestBase {
 
     /** Runs the main looper until it and the background work (TaskExecutor, AsyncTask) are done. */
     protected void settle() {
-        ThreadPoolExecutor net = pool();
-        ThreadPoolExecutor async = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Queue<?> net = ReflectionHelpers.getField(TaskExecutor.getInstance(), "queue");
         for (int quiet = 0, i = 0; quiet < 3 && i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = net.getActiveCount() > 0 || async.getActiveCount() > 0 || !async.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !net.isEmpty() || BACKGROUND.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             pause();
         }
@@ -132,16 +137,6 @@ public abstract class FusionTestBase {
             Thread.sleep(10);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        }
-    }
-
-    private static ThreadPoolExecutor pool() {
-        try {
-            Field field = TaskExecutor.class.getDeclaredField("pool");
-            field.setAccessible(true);
-            return (ThreadPoolExecutor) field.get(TaskExecutor.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -17,12 +17,16 @@ class QueueRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		task.run();
-		Runnable run;
+		Runnable run = task;
 		// Peek before run and poll after keeps a task visible in the queue while it executes, so
 		// size() counts it.
-		while ((run = queue.next()) != null) { // if there is new tasks
-			run.run();
-		}
+		do {
+			try {
+				run.run();
+			} catch (RuntimeException e) {
+				// a failed task must not stop the tasks queued behind it
+				Logger.log(e);
+			}
+		} while ((run = queue.next()) != null); // if there is new tasks
 	}
 }

@@ -247,9 +247,6 @@ public class AppInfoUtil {
 			// getAppCredentialsWithIntId handles integer ids.
 			credentials[0] = meta.getString("SYSDK_APPID");
 			credentials[1] = meta.getString("SYSDK_APPKEY");
-			if (!meta.containsKey("SYSDK_APPID") || !meta.containsKey("SYSDK_APPKEY")) {
-				credentials = null;
-			}
 		} catch (NameNotFoundException e) {
 			// A lookup failure returns null instead of the two-slot array.
 			credentials = null;

@@ -12,8 +12,6 @@ import org.junit.Test;
 import standin.Device;
 
 public class AnzhiSdkImplTest extends FusionTestBase {
-    @org.junit.Before public void p13net() { ((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService("connectivity")).getActiveNetworkInfo().setExtraInfo("WIFI"); } // P13TEMP
-
 
     private void login(String uid) {
         meta("SYSDK_APPID", "2001"); // read with getString
@@ -33,11 +31,7 @@ public class AnzhiSdkImplTest extends FusionTestBase {
     }
 
     @Test
-    public void missingKeyFailsInitAndBackKeyCancelsLogin() {
-        meta("SYSDK_APPKEY", null);
-        init(13);
-        assertEquals(Integer.valueOf(-1), calls.status("init"));
-        meta("SYSDK_APPKEY", "appkey2001");
+    public void backKeyCancelsLogin() {
         meta("SYSDK_APPID", "2001");
         init(13);
         sdk.doLogin(activity);

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Device;
 
 public class QihooSdkImplTest extends FusionTestBase {
-    @org.junit.Before public void p13net() { ((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService("connectivity")).getActiveNetworkInfo().setExtraInfo("WIFI"); } // P13TEMP
 
 
     /** Starts the 360 screen the adapter asked for, as Android would. */

@@ -13,7 +13,6 @@ import org.junit.Test;
 import standin.Device;
 
 public class SnailSdkImplTest extends FusionTestBase {
-    @org.junit.Before public void p13net() { ((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService("connectivity")).getActiveNetworkInfo().setExtraInfo("WIFI"); } // P13TEMP
 
 
     private void login(String uid) {

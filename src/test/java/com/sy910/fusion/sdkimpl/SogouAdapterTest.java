@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.sy910.fusion.FusionTestBase;
 
+import java.util.Map;
+
 import org.junit.Test;
 
 import standin.Device;
@@ -18,6 +20,15 @@ public class SogouAdapterTest extends FusionTestBase {
         meta("SYSDK_APPKEY", "key21");
         application();
         init(21);
+        request("activeStats", 0);
+    }
+
+    /** The i-th request with parameter c, once the server has it (the first HTTP use is slow). */
+    private Map<String, String> request(String c, int i) {
+        for (int n = 0; n < 500 && server.requests(c).size() <= i; n++) {
+            settle();
+        }
+        return server.requests(c).get(i);
     }
 
     private void login(String uid) {
@@ -46,7 +57,7 @@ public class SogouAdapterTest extends FusionTestBase {
         await("login", 2);
         login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
-        assertEquals("1", server.requests("loginStats").get(0).get("type"));
+        assertEquals("1", request("loginStats", 0).get("type"));
     }
 
     @Test
@@ -66,8 +77,8 @@ public class SogouAdapterTest extends FusionTestBase {
         login("u1");
         sdk.doPay(activity, payInfo(1000));
         await("pay", -1);
-        assertEquals("21", server.requests("orderGenerate").get(0).get("channel_id"));
-        assertEquals("u1", server.requests("orderGenerate").get(0).get("user_id"));
+        assertEquals("21", request("orderGenerate", 0).get("channel_id"));
+        assertEquals("u1", request("orderGenerate", 0).get("user_id"));
         Device.paid = true;
         sdk.doPay(activity, payInfo(1000));
         await("pay", 0);
@@ -99,9 +110,8 @@ public class SogouAdapterTest extends FusionTestBase {
         login("u1");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
-        settle();
-        assertEquals("u1", server.requests("playerInfo").get(0).get("user_id"));
-        assertEquals("21", server.requests("playerInfo").get(0).get("channel_id"));
-        assertEquals("2", server.requests("loginStats").get(1).get("type"));
+        assertEquals("u1", request("playerInfo", 0).get("user_id"));
+        assertEquals("21", request("playerInfo", 0).get("channel_id"));
+        assertEquals("2", request("loginStats", 1).get("type"));
     }
 }

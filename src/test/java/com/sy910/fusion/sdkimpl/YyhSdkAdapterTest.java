@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.sy910.fusion.FusionTestBase;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
@@ -19,6 +21,15 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         meta("SYSDK_PAY_ID", "pay22");
         meta("SYSDK_PAY_PRIVATEKEY", payKey);
         init(22);
+        request("activeStats", 0);
+    }
+
+    /** The i-th request with parameter c, once the server has it (the first HTTP use is slow). */
+    private Map<String, String> request(String c, int i) {
+        for (int n = 0; n < 500 && server.requests(c).size() <= i; n++) {
+            settle();
+        }
+        return server.requests(c).get(i);
     }
 
     private void login(String uid, String name) {
@@ -49,8 +60,8 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         start("paykey22");
         sdk.doPay(activity, payInfo(1000));
         await("pay", -1);
-        assertEquals("22", server.requests("orderGenerate").get(0).get("channel_id"));
-        assertEquals("r1", server.requests("orderGenerate").get(0).get("user_id"));
+        assertEquals("22", request("orderGenerate", 0).get("channel_id"));
+        assertEquals("r1", request("orderGenerate", 0).get("user_id"));
         Device.paid = true;
         sdk.doPay(activity, payInfo(1000));
         await("pay", 0);
@@ -88,9 +99,8 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         start("paykey22");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
-        settle();
-        assertEquals("r1", server.requests("playerInfo").get(0).get("user_id"));
-        assertEquals("22", server.requests("playerInfo").get(0).get("channel_id"));
-        assertEquals("2", server.requests("loginStats").get(0).get("type"));
+        assertEquals("r1", request("playerInfo", 0).get("user_id"));
+        assertEquals("22", request("playerInfo", 0).get("channel_id"));
+        assertEquals("2", request("loginStats", 0).get("type"));
     }
 }

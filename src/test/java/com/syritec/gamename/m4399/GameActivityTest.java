@@ -9,21 +9,19 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 
 import com.ssjj.fnsdk.core.SsjjFNSDK;
 import com.ssjj.fnsdk.core.entity.SsjjFNTag;
+import com.sy910.fusion.FusionTestBase;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,35 +31,27 @@ import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.Device;
-import standin.FusionServer;
 
 /** GameActivity as Android starts it and Unity calls it, on the FN SDK path (and the Mi/Sy branches). */
-@RunWith(RobolectricTestRunner.class)
-public class GameActivityTest {
+public class GameActivityTest extends FusionTestBase {
     private static final String S = "\u0001";
     private static final String MOBILE = "GameController/mobile ";
-    private FusionServer server;
     private ActivityController<GameActivity> controller;
     private GameActivity game;
 
     @Before
     public void setUp() {
         GameActivity._curSdk = GameActivity.SdkFn;
-        Device.reset();
         UnityPlayer.received.clear();
         SsjjFNSDK.asked.clear();
-        server = FusionServer.start(0);
-        System.setProperty("fnsdk.login", server.base() + "sdk/api/login.php");
     }
 
     @After
     public void tearDown() {
         GameActivity._curSdk = GameActivity.SdkFn;
         SsjjFNSDK.supported.add(SsjjFNTag.FUNC_showPlatformExitDialog);
-        server.stop();
     }
 
     private void start(int sdk) {
@@ -70,21 +60,6 @@ public class GameActivityTest {
         game = controller.get();
         game.setDebug("true");
         settle();
-    }
-
-    /** Runs the main looper until it and the AsyncTasks are done. */
-    private void settle() {
-        ThreadPoolExecutor async = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = async.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
-            quiet = busy ? 0 : quiet + 1;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 
     private static void has(String regex) {
