@@ -1,3 +1,4 @@
+// Stand-in state shared by the sign-in and billing stand-ins (the account signed in on the device, paid or not).
 package standin;
 
 import java.util.Map;

@@ -1,3 +1,4 @@
+// Stand-in for the fusion SDK's game server (and the FN SDK's login check): a small HTTP server on 127.0.0.1.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -138,6 +139,31 @@ public abstract class FusionTestBase {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Signs the account in on the device, then logs in through the SDK. */
+    protected void login(String uid) {
+        Device.signIn(uid, "alice");
+        sdk.doLogin(activity);
+        await("login", 0);
+    }
+
+    /** Pays once unpaid (payCallBack -1), then once paid (0). */
+    protected void payUnpaidThenPaid(SYFusionSdkPayInfo pay) {
+        sdk.doPay(activity, pay);
+        await("pay", -1);
+        Device.paid = true;
+        sdk.doPay(activity, pay);
+        await("pay", 0);
+    }
+
+    /** What a stand-in logged under its tag. */
+    protected static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
     }
 
     protected SYFusionSdkPayInfo payInfo(int amountFen) {
