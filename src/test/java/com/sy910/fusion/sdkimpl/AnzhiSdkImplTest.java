@@ -7,23 +7,21 @@ import static org.junit.Assert.assertTrue;
 import com.anzhi.usercenter.sdk.AnzhiUserCenter;
 import com.sy910.fusion.FusionTestBase;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import standin.Device;
 
 public class AnzhiSdkImplTest extends FusionTestBase {
 
-    private void login(String uid) {
+    @Before
+    public void appId() {
         meta("SYSDK_APPID", "2001"); // read with getString
-        init(13);
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-        settle();
     }
 
     @Test
     public void initAndLogin() {
+        init(13);
         login("u1");
         assertTrue(calls.has("init", 0));
         assertTrue(calls.result("login").contains("\"u1\""));
@@ -32,7 +30,6 @@ public class AnzhiSdkImplTest extends FusionTestBase {
 
     @Test
     public void backKeyCancelsLogin() {
-        meta("SYSDK_APPID", "2001");
         init(13);
         sdk.doLogin(activity);
         await("login", 2);
@@ -40,17 +37,15 @@ public class AnzhiSdkImplTest extends FusionTestBase {
 
     @Test
     public void payAnswersUnpaidThenPaid() {
+        init(13);
         login("u1");
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(600));
         assertEquals("13", server.requests("orderGenerate").get(1).get("channel_id"));
     }
 
     @Test
     public void roleDataIsReported() {
+        init(13);
         login("u1");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
@@ -61,6 +56,7 @@ public class AnzhiSdkImplTest extends FusionTestBase {
 
     @Test
     public void switchLogsOutThenLogsInTheNewAccount() {
+        init(13);
         login("u1");
         Device.signIn("u2", "bob");
         calls.log.clear();
@@ -72,6 +68,7 @@ public class AnzhiSdkImplTest extends FusionTestBase {
 
     @Test
     public void userCentreFloatIconLogoutAndRelease() {
+        init(13);
         login("u1");
         AnzhiUserCenter center = AnzhiUserCenter.getInstance();
         assertTrue(sdk.showPersonView(activity));

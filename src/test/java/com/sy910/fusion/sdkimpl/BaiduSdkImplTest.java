@@ -6,30 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.sy910.fusion.FusionTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import standin.Device;
 
 /** Platform 12 (Baidu): init, login, pay, switch, floating-window account change and session loss, lifecycle, role data. */
 public class BaiduSdkImplTest extends FusionTestBase {
-
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
-
-    private static List<String> asked(String tag) {
-        List<String> asked = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            asked.add(item.msg);
-        }
-        return asked;
-    }
 
     @Test
     public void initWithoutAppKeyFails() {
@@ -53,12 +36,8 @@ public class BaiduSdkImplTest extends FusionTestBase {
     public void payGetsAnOrderThenAnswersUnpaidOrPaid() {
         init(12);
         login("u1");
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
+        payUnpaidThenPaid(payInfo(600));
         assertEquals("12", server.requests("orderGenerate").get(0).get("channel_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
     }
 
     @Test
@@ -92,9 +71,9 @@ public class BaiduSdkImplTest extends FusionTestBase {
         sdk.onResume(activity);
         sdk.onStop(activity);
         sdk.onRelease(activity);
-        assertEquals(Arrays.asList("onPause", "onResume", "onStop", "onDestroy"), asked("ActivityAdPage"));
-        assertEquals(Arrays.asList("onPause", "onResume"), asked("ActivityAnalytics"));
-        assertEquals(Arrays.asList("destroy"), asked("BDGameSDK"));
+        assertEquals(Arrays.asList("onPause", "onResume", "onStop", "onDestroy"), logged("ActivityAdPage"));
+        assertEquals(Arrays.asList("onPause", "onResume"), logged("ActivityAnalytics"));
+        assertEquals(Arrays.asList("destroy"), logged("BDGameSDK"));
     }
 
     @Test

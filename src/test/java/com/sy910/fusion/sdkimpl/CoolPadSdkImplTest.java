@@ -30,13 +30,6 @@ public class CoolPadSdkImplTest extends FusionTestBase {
         init(8);
     }
 
-    private void login(String payPublicKey) throws Exception {
-        Device.signIn("u1", "alice");
-        start(payPublicKey);
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
-
     private SYFusionSdkPayInfo pay(int fen) {
         SYFusionSdkPayInfo pay = payInfo(fen);
         pay.setProductId("8");
@@ -56,7 +49,7 @@ public class CoolPadSdkImplTest extends FusionTestBase {
         assertEquals(Integer.valueOf(0), calls.status("init"));
         sdk.doLogin(activity);
         await("login", 2);
-        login(CoolPadPay.PUBLIC_KEY);
+        login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
         assertEquals("8", server.requests("loginStats").get(0).get("channel_id"));
         meta("SYSDK_APPID", null);
@@ -67,18 +60,16 @@ public class CoolPadSdkImplTest extends FusionTestBase {
 
     @Test
     public void payAnswersUnpaidThenPaidWithAVerifiedSignature() throws Exception {
-        login(CoolPadPay.PUBLIC_KEY);
-        sdk.doPay(activity, pay(600));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, pay(600));
-        await("pay", 0);
+        start(CoolPadPay.PUBLIC_KEY);
+        login("u1");
+        payUnpaidThenPaid(pay(600));
         assertEquals("8", server.requests("orderGenerate").get(1).get("channel_id"));
     }
 
     @Test
     public void aPaidAnswerFailsAgainstTheWrongPublicKey() throws Exception {
-        login(Base64.getEncoder().encodeToString(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic().getEncoded()));
+        start(Base64.getEncoder().encodeToString(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic().getEncoded()));
+        login("u1");
         Device.paid = true;
         sdk.doPay(activity, pay(600));
         await("pay", -1);
@@ -86,7 +77,8 @@ public class CoolPadSdkImplTest extends FusionTestBase {
 
     @Test
     public void amountsOutOfRangeOnlyShowToasts() throws Exception {
-        login(CoolPadPay.PUBLIC_KEY);
+        start(CoolPadPay.PUBLIC_KEY);
+        login("u1");
         Device.paid = true;
         sdk.doPay(activity, pay(0));
         settle();
@@ -99,7 +91,8 @@ public class CoolPadSdkImplTest extends FusionTestBase {
 
     @Test
     public void switchAccountAnswersThenLogsInTheNewAccount() throws Exception {
-        login(CoolPadPay.PUBLIC_KEY);
+        start(CoolPadPay.PUBLIC_KEY);
+        login("u1");
         Device.signIn("u2", "bob");
         sdk.switchAccount(activity);
         await("switch", 0);
@@ -117,7 +110,8 @@ public class CoolPadSdkImplTest extends FusionTestBase {
 
     @Test
     public void roleDataGoesOutForTheUser() throws Exception {
-        login(CoolPadPay.PUBLIC_KEY);
+        start(CoolPadPay.PUBLIC_KEY);
+        login("u1");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
         settle();

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.sy910.fusion.FusionTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,12 +14,6 @@ import standin.Device;
 
 /** Platform 11 (Downjoy): init, login, pay, logout, switch, member centre, exit, lifecycle, role data. */
 public class DownjoySdkImplTest extends FusionTestBase {
-
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
 
     @Test
     public void initWithoutServerSeqNumFails() {
@@ -45,12 +37,8 @@ public class DownjoySdkImplTest extends FusionTestBase {
     public void payGetsAnOrderThenAnswersUnpaidOrPaid() {
         init(11);
         login("u1");
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
+        payUnpaidThenPaid(payInfo(600));
         assertEquals("11", server.requests("orderGenerate").get(0).get("channel_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
     }
 
     @Test
@@ -81,10 +69,7 @@ public class DownjoySdkImplTest extends FusionTestBase {
         sdk.onPause(activity);
         sdk.onResume(activity);
         sdk.onRelease(activity);
-        List<String> asked = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Downjoy")) {
-            asked.add(item.msg);
-        }
+        List<String> asked = logged("Downjoy");
         assertEquals(Arrays.asList("member centre", "pause", "resume", "destroy"), asked.subList(3, asked.size()));
     }
 

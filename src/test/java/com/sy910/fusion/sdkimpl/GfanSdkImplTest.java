@@ -6,30 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.sy910.fusion.FusionTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import standin.Device;
 
 /** Platform 10 (Gfan): init, login, pay, switch, logout, lifecycle, role data. */
 public class GfanSdkImplTest extends FusionTestBase {
-
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
-
-    private static List<String> asked(String tag) {
-        List<String> asked = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            asked.add(item.msg);
-        }
-        return asked;
-    }
 
     @Test
     public void loginReportsTheAccountAndNoneIsAnError() {
@@ -46,12 +29,8 @@ public class GfanSdkImplTest extends FusionTestBase {
     public void payGetsAnOrderThenAnswersUnpaidOrPaid() {
         init(10);
         login("u1");
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
+        payUnpaidThenPaid(payInfo(600));
         assertEquals("10", server.requests("orderGenerate").get(0).get("channel_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
     }
 
     @Test
@@ -62,7 +41,7 @@ public class GfanSdkImplTest extends FusionTestBase {
         sdk.switchAccount(activity);
         await("switch", 0);
         assertTrue(calls.result("login").contains("\"u2\""));
-        assertEquals(Arrays.asList("logout"), asked("GfanUCenter"));
+        assertEquals(Arrays.asList("logout"), logged("GfanUCenter"));
     }
 
     @Test
@@ -72,9 +51,9 @@ public class GfanSdkImplTest extends FusionTestBase {
         sdk.onPause(activity);
         sdk.onResume(activity);
         sdk.onRelease(activity);
-        assertEquals(Arrays.asList("logout"), asked("GfanUCenter"));
-        assertEquals(Arrays.asList("onPause", "onResume"), asked("GfanPayAgent"));
-        assertEquals(Arrays.asList("init", "onDestroy"), asked("GfanPay"));
+        assertEquals(Arrays.asList("logout"), logged("GfanUCenter"));
+        assertEquals(Arrays.asList("onPause", "onResume"), logged("GfanPayAgent"));
+        assertEquals(Arrays.asList("init", "onDestroy"), logged("GfanPay"));
     }
 
     @Test

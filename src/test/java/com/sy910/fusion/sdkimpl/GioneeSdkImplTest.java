@@ -6,23 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.sy910.fusion.FusionTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import standin.Device;
 
 /** Platform 9 (Gionee): init, login, pay on a jinli channel order, switch, lifecycle, role data. */
 public class GioneeSdkImplTest extends FusionTestBase {
-
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
 
     @Test
     public void initWithoutAppKeyFails() {
@@ -46,14 +37,10 @@ public class GioneeSdkImplTest extends FusionTestBase {
     public void payTakesTheJinliOrderThenAnswersUnpaidOrPaid() {
         init(9);
         login("u1");
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
+        payUnpaidThenPaid(payInfo(600));
         Map<String, String> order = server.requests("orderGenerateSign").get(0);
         assertEquals("jinli", order.get("f"));
         assertEquals("u1", order.get("user_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
     }
 
     @Test
@@ -72,11 +59,7 @@ public class GioneeSdkImplTest extends FusionTestBase {
         sdk.onPause(activity);
         sdk.onResume(activity);
         sdk.onRelease(activity);
-        List<String> asked = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GamePayer")) {
-            asked.add(item.msg);
-        }
-        assertEquals(Arrays.asList("onResume", "onDestroy"), asked);
+        assertEquals(Arrays.asList("onResume", "onDestroy"), logged("GamePayer"));
     }
 
     @Test

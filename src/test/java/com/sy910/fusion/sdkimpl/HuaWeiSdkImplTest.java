@@ -13,21 +13,12 @@ import com.sy910.fusion.FusionTestBase;
 
 import org.junit.Test;
 
-import standin.Device;
-
 /** Platform 3 (Huawei): keys from the server, buoy, Huawei ID login, RSA-signed pay, switch broadcast, logout, pause/resume, release. */
 public class HuaWeiSdkImplTest extends FusionTestBase {
 
     private void start() {
         init(3);
         await("init", 0);
-    }
-
-    private void login() {
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-        settle();
     }
 
     private void switchBroadcast() {
@@ -55,7 +46,7 @@ public class HuaWeiSdkImplTest extends FusionTestBase {
         start();
         sdk.doLogin(activity);
         await("login", -1);
-        login();
+        login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
         assertTrue(BuoyOpenSDK.getIntance().smallWindow);
     }
@@ -63,13 +54,9 @@ public class HuaWeiSdkImplTest extends FusionTestBase {
     @Test
     public void signedPayAnswersUnpaidOrPaid() {
         start();
-        login();
-        sdk.doPay(activity, payInfo(1999));
-        await("pay", -1);
+        login("u1");
+        payUnpaidThenPaid(payInfo(1999));
         assertEquals("3", server.requests("orderGenerate").get(0).get("channel_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(1999));
-        await("pay", 0);
     }
 
     @Test
@@ -84,7 +71,7 @@ public class HuaWeiSdkImplTest extends FusionTestBase {
     @Test
     public void pauseHidesAndResumeShowsTheBuoy() {
         start();
-        login();
+        login("u1");
         sdk.onPause(activity);
         assertFalse(BuoyOpenSDK.getIntance().smallWindow);
         sdk.onResume(activity);

@@ -15,13 +15,6 @@ import standin.Device;
 /** Platform 7 (Lenovo): auto login checked at loginVerify.php, pay by ware id, quit. */
 public class LenovoSdkPluginTest extends FusionTestBase {
 
-    private void login() {
-        Device.signIn("u1", "alice");
-        init(7);
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
-
     @Test
     public void initNeedsTheLenovoAppId() {
         meta("lenovo.open.appid", null);
@@ -35,7 +28,7 @@ public class LenovoSdkPluginTest extends FusionTestBase {
         assertEquals(Integer.valueOf(0), calls.status("init"));
         sdk.doLogin(activity);
         await("login", -1);
-        login();
+        login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
         Map<String, String> verify = server.requests().stream()
                 .filter(r -> r.get("_path").endsWith("loginVerify.php")).findFirst().get();
@@ -44,14 +37,11 @@ public class LenovoSdkPluginTest extends FusionTestBase {
 
     @Test
     public void payOrdersOnChannelSevenAndAnswersUnpaidOrPaid() {
-        login();
+        init(7);
+        login("u1");
         SYFusionSdkPayInfo pay = payInfo(600);
         pay.setProductId("7");
-        sdk.doPay(activity, pay);
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, pay);
-        await("pay", 0);
+        payUnpaidThenPaid(pay);
         Map<String, String> order = server.requests("orderGenerate").get(1);
         assertEquals("7", order.get("channel_id"));
         assertEquals("u1", order.get("user_id"));
@@ -66,7 +56,8 @@ public class LenovoSdkPluginTest extends FusionTestBase {
 
     @Test
     public void switchAccountLogsInTheNewAccount() {
-        login();
+        init(7);
+        login("u1");
         Device.signIn("u2", "bob");
         sdk.switchAccount(activity);
         settle();
@@ -75,7 +66,8 @@ public class LenovoSdkPluginTest extends FusionTestBase {
 
     @Test
     public void roleDataGoesOutForTheUser() {
-        login();
+        init(7);
+        login("u1");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
         settle();

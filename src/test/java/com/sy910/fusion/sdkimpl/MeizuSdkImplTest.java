@@ -21,13 +21,6 @@ public class MeizuSdkImplTest extends FusionTestBase {
         init(6);
     }
 
-    private void login() {
-        Device.signIn("u1", "alice");
-        start();
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
-
     @Test
     public void initNeedsTheApplicationHook() {
         MeizuSdkImpl.appCredentials = null;
@@ -44,18 +37,15 @@ public class MeizuSdkImplTest extends FusionTestBase {
         start();
         sdk.doLogin(activity);
         await("login", 2);
-        login();
+        login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
     }
 
     @Test
     public void payUsesTheSignedMeizuOrderAndAnswersUnpaidOrPaid() {
-        login();
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
+        start();
+        login("u1");
+        payUnpaidThenPaid(payInfo(600));
         Map<String, String> order = server.requests("orderGenerateSign").get(1);
         assertEquals("meizu", order.get("f"));
         assertEquals("6", order.get("channel_id"));
@@ -64,7 +54,8 @@ public class MeizuSdkImplTest extends FusionTestBase {
 
     @Test
     public void switchAccountAnswersThenLogsInTheNewAccount() {
-        login();
+        start();
+        login("u1");
         Device.signIn("u2", "bob");
         sdk.switchAccount(activity);
         await("switch", 0);
@@ -85,7 +76,8 @@ public class MeizuSdkImplTest extends FusionTestBase {
 
     @Test
     public void roleDataGoesOutForTheUser() {
-        login();
+        start();
+        login("u1");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
         settle();

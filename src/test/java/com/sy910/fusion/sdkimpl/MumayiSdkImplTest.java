@@ -16,10 +16,8 @@ import standin.Device;
 public class MumayiSdkImplTest extends FusionTestBase {
 
     private void login() {
-        Device.signIn("u1", "alice");
         init(5);
-        sdk.doLogin(activity);
-        await("login", 0);
+        login("u1");
     }
 
     @Test
@@ -28,9 +26,7 @@ public class MumayiSdkImplTest extends FusionTestBase {
         assertEquals(Integer.valueOf(0), calls.status("init"));
         sdk.doLogin(activity);
         await("login", -1);
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
+        login("u1");
         settle();
         assertTrue(calls.result("login").contains("\"u1\""));
         assertEquals(1, calls.log.stream().filter(l -> l.startsWith("login 0")).count());
@@ -40,11 +36,7 @@ public class MumayiSdkImplTest extends FusionTestBase {
     @Test
     public void payOrdersOnChannelFiveAndAnswersUnpaidOrPaid() {
         login();
-        sdk.doPay(activity, payInfo(650));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(650));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(650));
         Map<String, String> order = server.requests("orderGenerate").get(1);
         assertEquals("5", order.get("channel_id"));
         assertEquals("u1", order.get("user_id"));

@@ -17,11 +17,9 @@ import standin.Device;
 public class MuzhiwanSdkPluginTest extends FusionTestBase {
 
     private void login() {
-        Device.signIn("u1", "alice");
         init(18);
         assertTrue(calls.has("init", 0));
-        sdk.doLogin(activity);
-        await("login", 0);
+        login("u1");
     }
 
     @Test
@@ -40,11 +38,7 @@ public class MuzhiwanSdkPluginTest extends FusionTestBase {
     public void payOrdersForTheUserAndSucceedsOnlyWhenPaid() {
         login();
         sdk.submitRoleLoginData(activity, role());
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(600));
         Map<String, String> order = server.requests("orderGenerate").get(1);
         assertEquals("18", order.get("channel_id"));
         assertEquals("u1", order.get("user_id"));

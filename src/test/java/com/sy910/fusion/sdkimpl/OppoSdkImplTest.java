@@ -16,9 +16,7 @@ public class OppoSdkImplTest extends FusionTestBase {
 
     private void login() {
         init(14);
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
+        login("u1");
         settle();
         calls.log.clear();
     }
@@ -27,9 +25,7 @@ public class OppoSdkImplTest extends FusionTestBase {
     public void initAndLogin() {
         init(14);
         assertTrue(calls.has("init", 0));
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
+        login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
         settle();
         assertEquals("14", server.requests("loginStats").get(0).get("channel_id"));
@@ -49,11 +45,7 @@ public class OppoSdkImplTest extends FusionTestBase {
     @Test
     public void payAnswersUnpaidThenPaid() {
         login();
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(600));
         assertEquals("14", server.requests("orderGenerate").get(1).get("channel_id"));
     }
 

@@ -28,7 +28,8 @@ public class QihooSdkImplTest extends FusionTestBase {
         settle();
     }
 
-    private void login(String uid) {
+    @Override
+    protected void login(String uid) {
         Device.signIn(uid, "alice");
         sdk.doLogin(activity);
         container();

@@ -18,16 +18,10 @@ public class SdkCenterAdapterTest extends FusionTestBase {
         init(23);
     }
 
-    private void login() {
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-    }
-
     @Test
     public void switchAccountAfterLoginLogsInTheNewAccount() {
         start("c23");
-        login();
+        login("u1");
         Device.signIn("u2", "bob");
         sdk.switchAccount(activity);
         await("switch", 0);
@@ -37,7 +31,7 @@ public class SdkCenterAdapterTest extends FusionTestBase {
     @Test
     public void afterReleaseSwitchAccountFails() {
         start("c23");
-        login();
+        login("u1");
         sdk.onRelease(activity);
         sdk.switchAccount(activity);
         await("switch", 1);

@@ -15,13 +15,6 @@ import standin.Device;
 public class SnailSdkImplTest extends FusionTestBase {
 
 
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-        settle();
-    }
-
     @Test
     public void initAndLoginShowFloatView() {
         init(16);
@@ -47,11 +40,7 @@ public class SnailSdkImplTest extends FusionTestBase {
     public void payKeyedOnRoleAnswersUnpaidThenPaid() {
         init(16);
         login("u1");
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(600));
         assertEquals("r1", server.requests("orderGenerate").get(1).get("user_id"));
         assertEquals("16", server.requests("orderGenerate").get(1).get("channel_id"));
     }

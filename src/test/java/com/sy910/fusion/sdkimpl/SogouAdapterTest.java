@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.sy910.fusion.FusionTestBase;
 
-import java.util.Map;
-
 import org.junit.Test;
 
 import standin.Device;
@@ -20,22 +18,6 @@ public class SogouAdapterTest extends FusionTestBase {
         meta("SYSDK_APPKEY", "key21");
         application();
         init(21);
-        request("activeStats", 0);
-    }
-
-    /** The i-th request with parameter c, once the server has it (the first HTTP use is slow). */
-    private Map<String, String> request(String c, int i) {
-        for (int n = 0; n < 500 && server.requests(c).size() <= i; n++) {
-            settle();
-        }
-        return server.requests(c).get(i);
-    }
-
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-        settle();
     }
 
     @Test
@@ -57,7 +39,7 @@ public class SogouAdapterTest extends FusionTestBase {
         await("login", 2);
         login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
-        assertEquals("1", request("loginStats", 0).get("type"));
+        assertEquals("1", server.requests("loginStats").get(0).get("type"));
     }
 
     @Test
@@ -75,13 +57,9 @@ public class SogouAdapterTest extends FusionTestBase {
     public void payGetsAnOrderThenAnswersUnpaidOrPaid() {
         start(2001);
         login("u1");
-        sdk.doPay(activity, payInfo(1000));
-        await("pay", -1);
-        assertEquals("21", request("orderGenerate", 0).get("channel_id"));
-        assertEquals("u1", request("orderGenerate", 0).get("user_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(1000));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(1000));
+        assertEquals("21", server.requests("orderGenerate").get(0).get("channel_id"));
+        assertEquals("u1", server.requests("orderGenerate").get(0).get("user_id"));
     }
 
     @Test
@@ -110,8 +88,9 @@ public class SogouAdapterTest extends FusionTestBase {
         login("u1");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
-        assertEquals("u1", request("playerInfo", 0).get("user_id"));
-        assertEquals("21", request("playerInfo", 0).get("channel_id"));
-        assertEquals("2", request("loginStats", 1).get("type"));
+        settle();
+        assertEquals("u1", server.requests("playerInfo").get(0).get("user_id"));
+        assertEquals("21", server.requests("playerInfo").get(0).get("channel_id"));
+        assertEquals("2", server.requests("loginStats").get(1).get("type"));
     }
 }

@@ -18,13 +18,6 @@ import standin.Device;
 /** Platform 1 (UC): init, login checked at loginVerify.php, pay, role data, switch, logout, exit, release. */
 public class UcSdkAdapterTest extends FusionTestBase {
 
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-        settle();
-    }
-
     @Test
     public void initSucceeds() {
         init(1);

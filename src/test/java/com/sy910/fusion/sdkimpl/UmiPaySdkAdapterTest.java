@@ -28,10 +28,8 @@ public class UmiPaySdkAdapterTest extends FusionTestBase {
     }
 
     private void login() {
-        Device.signIn("u1", "alice");
         init(19);
-        sdk.doLogin(activity);
-        await("login", 0);
+        login("u1");
     }
 
     @Test
@@ -55,11 +53,7 @@ public class UmiPaySdkAdapterTest extends FusionTestBase {
     @Test
     public void payOrdersForTheUserAndSucceedsOnlyWhenPaid() {
         login();
-        sdk.doPay(activity, payInfo(650));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(650));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(650));
         Map<String, String> order = server.requests("orderGenerate").get(1);
         assertEquals("19", order.get("channel_id"));
         assertEquals("u1", order.get("user_id"));

@@ -19,13 +19,6 @@ public class WandouSdkAdapterTest extends FusionTestBase {
         init(4);
     }
 
-    private void login(String uid) {
-        Device.signIn(uid, "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-        settle();
-    }
-
     @Test
     public void applicationHooksThenInitSucceeds() {
         start();
@@ -53,12 +46,8 @@ public class WandouSdkAdapterTest extends FusionTestBase {
     public void payAnswersUnpaidOrPaid() {
         start();
         login("u1");
-        sdk.doPay(activity, payInfo(1050));
-        await("pay", -1);
+        payUnpaidThenPaid(payInfo(1050));
         assertEquals("4", server.requests("orderGenerate").get(0).get("channel_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(1050));
-        await("pay", 0);
     }
 
     @Test

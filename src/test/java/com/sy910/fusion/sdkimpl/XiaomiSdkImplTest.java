@@ -9,8 +9,6 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.junit.Test;
 
-import standin.Device;
-
 /** Platform 2 (Xiaomi): init, login and pay through the handler, role data, the person view. */
 public class XiaomiSdkImplTest extends FusionTestBase {
 
@@ -18,13 +16,6 @@ public class XiaomiSdkImplTest extends FusionTestBase {
         meta("SYSDK_PlatformId", 2);
         application();
         init(2);
-    }
-
-    private void login() {
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        await("login", 0);
-        settle();
     }
 
     @Test
@@ -45,21 +36,17 @@ public class XiaomiSdkImplTest extends FusionTestBase {
         start();
         sdk.doLogin(activity);
         await("login", -1);
-        login();
+        login("u1");
         assertTrue(calls.result("login").contains("\"u1\""));
     }
 
     @Test
     public void payInMiBiAnswersUnpaidOrPaidAndRefusesUnder100Fen() {
         start();
-        login();
-        sdk.doPay(activity, payInfo(650));
-        await("pay", -1);
+        login("u1");
+        payUnpaidThenPaid(payInfo(650));
         assertEquals("2", server.requests("orderGenerate").get(0).get("channel_id"));
         assertTrue(MiCommplatform.getInstance().lastPay.contains("mibi=6 "));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(650));
-        await("pay", 0);
         calls.log.clear();
         sdk.doPay(activity, payInfo(50));
         settle();
@@ -70,7 +57,7 @@ public class XiaomiSdkImplTest extends FusionTestBase {
     @Test
     public void roleDataIsReportedUnderTheAccount() {
         start();
-        login();
+        login("u1");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
         settle();

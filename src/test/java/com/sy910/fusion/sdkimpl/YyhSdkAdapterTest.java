@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sy910.fusion.FusionTestBase;
 
-import java.util.Map;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import standin.Device;
 
@@ -21,21 +18,6 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         meta("SYSDK_PAY_ID", "pay22");
         meta("SYSDK_PAY_PRIVATEKEY", payKey);
         init(22);
-        request("activeStats", 0);
-    }
-
-    /** The i-th request with parameter c, once the server has it (the first HTTP use is slow). */
-    private Map<String, String> request(String c, int i) {
-        for (int n = 0; n < 500 && server.requests(c).size() <= i; n++) {
-            settle();
-        }
-        return server.requests(c).get(i);
-    }
-
-    private void login(String uid, String name) {
-        Device.signIn(uid, name);
-        sdk.doLogin(activity);
-        await("login", 0);
     }
 
     @Test
@@ -51,26 +33,22 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         start("paykey22");
         sdk.doLogin(activity);
         await("login", -1);
-        login("u1", "alice");
+        login("u1");
         assertTrue(calls.result("login").contains("\"alice\""));
     }
 
     @Test
     public void payGetsAnOrderForTheRoleThenAnswersUnpaidOrPaid() {
         start("paykey22");
-        sdk.doPay(activity, payInfo(1000));
-        await("pay", -1);
-        assertEquals("22", request("orderGenerate", 0).get("channel_id"));
-        assertEquals("r1", request("orderGenerate", 0).get("user_id"));
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(1000));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(1000));
+        assertEquals("22", server.requests("orderGenerate").get(0).get("channel_id"));
+        assertEquals("r1", server.requests("orderGenerate").get(0).get("user_id"));
     }
 
     @Test
     public void switchAccountLogsInTheNewAccount() {
         start("paykey22");
-        login("u1", "alice");
+        login("u1");
         Device.signIn("u2", "bob");
         sdk.switchAccount(activity);
         await("switch", 0);
@@ -80,7 +58,7 @@ public class YyhSdkAdapterTest extends FusionTestBase {
     @Test
     public void releaseLogsTheAccountOut() {
         start("paykey22");
-        login("u1", "alice");
+        login("u1");
         sdk.onRelease(activity);
         await("logout", 0);
     }
@@ -90,8 +68,8 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         start("paykey22");
         sdk.onPause(activity);
         sdk.onResume(activity);
-        assertEquals(2, ShadowLog.getLogsForTag("YYHSDKAPI").size());
-        assertEquals("onResume", ShadowLog.getLogsForTag("YYHSDKAPI").get(1).msg);
+        assertEquals(2, logged("YYHSDKAPI").size());
+        assertEquals("onResume", logged("YYHSDKAPI").get(1));
     }
 
     @Test
@@ -99,8 +77,9 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         start("paykey22");
         sdk.submitRoleLoginData(activity, role());
         sdk.submitExtendsData(activity, role());
-        assertEquals("r1", request("playerInfo", 0).get("user_id"));
-        assertEquals("22", request("playerInfo", 0).get("channel_id"));
-        assertEquals("2", request("loginStats", 0).get("type"));
+        settle();
+        assertEquals("r1", server.requests("playerInfo").get(0).get("user_id"));
+        assertEquals("22", server.requests("playerInfo").get(0).get("channel_id"));
+        assertEquals("2", server.requests("loginStats").get(0).get("type"));
     }
 }

@@ -10,8 +10,6 @@ import org.junit.Test;
 
 import java.util.Map;
 
-import standin.Device;
-
 /** Platform 17 (Zy): no login; the role id stands in for the uid. */
 public class ZyPaySdkAdapterTest extends FusionTestBase {
 
@@ -27,11 +25,7 @@ public class ZyPaySdkAdapterTest extends FusionTestBase {
     @Test
     public void payOrdersOnTheRoleIdAndSucceedsOnlyWhenPaid() {
         init(17);
-        sdk.doPay(activity, payInfo(600));
-        await("pay", -1);
-        Device.paid = true;
-        sdk.doPay(activity, payInfo(600));
-        await("pay", 0);
+        payUnpaidThenPaid(payInfo(600));
         Map<String, String> order = server.requests("orderGenerate").get(1);
         assertEquals("17", order.get("channel_id"));
         assertEquals("r1", order.get("user_id"));
