@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -41,14 +42,15 @@ public class FusionGameTest extends FusionTestBase {
     }
 
     private String unity(String method) {
+        String last = null;
         synchronized (UnityPlayer.received) {
             for (String entry : UnityPlayer.received) {
                 if (entry.split(" ")[1].equals(method)) {
-                    return entry.split(" ", 3)[2];
+                    last = entry.split(" ", 3)[2];
                 }
             }
         }
-        return null;
+        return last;
     }
 
     private void pay(String serverName) {
@@ -84,6 +86,19 @@ public class FusionGameTest extends FusionTestBase {
         settle();
         assertTrue(unity("LoginError") != null);
         assertEquals(null, unity("sdkLoginOK"));
+    }
+
+    @Test
+    public void switchUserLogsTheNewAccountIn() {
+        game.login();
+        settle();
+        Device.signIn("u2", "bob");
+        game.switchUser();
+        settle();
+        assertTrue(ShadowToast.showedToast("切换账号成功"));
+        assertEquals("", unity("returnLogin"));
+        assertEquals("u2", unity("sdkLoginOK").split(SEP)[1]);
+        assertEquals("u2", server.requests("loginStats").get(1).get("user_id"));
     }
 
     @Test

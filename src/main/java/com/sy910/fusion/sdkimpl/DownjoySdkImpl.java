@@ -123,7 +123,7 @@ public class DownjoySdkImpl implements PlatformSdk {
 
 	@Override
 	public boolean isLogin(Activity activity) {
-		return true;
+		return false;
 	}
 
 	@Override

@@ -1075,12 +1075,10 @@ public class GameActivity extends Activity
 				}
 				else if (_curSdk == SdkMi)
 				{
-					// On the Mi path, account switching goes through the fusion SDK; the Fu path
-					// does nothing here.
-					SYFuSionSdk.getInstance().switchAccount(GameActivity.this);
 				}
 				else if (_curSdk == SdkFu)
 				{
+					SYFuSionSdk.getInstance().switchAccount(GameActivity.this);
 				}
 				else if (_curSdk == SdkBx)
 				{

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sy910.fusion.FusionTestBase;
@@ -62,10 +63,10 @@ public class DownjoySdkImplTest extends FusionTestBase {
     }
 
     @Test
-    public void memberCentreExitPauseResumeAndReleaseReachTheSdk() {
+    public void memberCentrePauseResumeAndReleaseReachTheSdkAndExitIsLeftToTheGame() {
         init(11);
         assertTrue(sdk.showPersonView(activity));
-        assertTrue(sdk.onExit(activity));
+        assertFalse(sdk.onExit(activity));
         sdk.onPause(activity);
         sdk.onResume(activity);
         sdk.onRelease(activity);
