@@ -1,4 +1,4 @@
-// Stand-in for Qihoo 360's game SDK: the screen Matrix.invokeActivity starts; when created it answers the pending callback by function_code (257/258 login: data.access_token for the standin.Device account, else errno -1; 1025 pay: error_code 0 only when Device.paid and access_token is the payer's; 2050 exit: which 1) and finishes.
+// Stand-in for Qihoo 360's game SDK: the screen Matrix.invokeActivity starts; when created it answers the pending callback by function_code (257/258 login: data.access_token and user_login_res.data.accessinfo.user_me for the standin.Device account, else errno -1; 1025 pay: error_code 0 only when Device.paid and access_token is the payer's; 2050 exit: which 1) and finishes.
 package com.qihoo.gamecenter.sdk.activity;
 
 import android.app.Activity;
@@ -36,8 +36,11 @@ public class ContainerActivity extends Activity {
             case 257:
             case 258:
                 String token = Device.issueToken();
+                JSONObject me = new JSONObject().put("name", Device.name).put("avatar", "");
+                JSONObject loginRes = new JSONObject().put("data", new JSONObject().put("accessinfo", new JSONObject().put("user_me", me)));
                 return token == null ? new JSONObject().put("errno", -1).toString()
-                        : new JSONObject().put("errno", 0).put("data", new JSONObject().put("access_token", token)).toString();
+                        : new JSONObject().put("errno", 0).put("data", new JSONObject().put("access_token", token)
+                                .put("user_login_res", loginRes)).toString();
             case 1025:
                 String uid = Device.uidOf(intent.getStringExtra("access_token"));
                 int code = uid == null || !uid.equals(intent.getStringExtra("qihoo_user_id")) ? -1 : Device.paid ? 0 : 1;

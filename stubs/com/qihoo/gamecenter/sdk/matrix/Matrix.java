@@ -1,10 +1,11 @@
-// Stand-in for Qihoo 360's game SDK: invokeActivity starts ContainerActivity, which answers the callback; execute answers at once on the main thread (settings; the anti-addiction query checks access_token against qihoo_user_id).
+// Stand-in for Qihoo 360's game SDK: destroy is logged; invokeActivity starts ContainerActivity, which answers the callback; execute answers at once on the main thread (settings; the anti-addiction query checks access_token against qihoo_user_id).
 package com.qihoo.gamecenter.sdk.matrix;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.qihoo.gamecenter.sdk.activity.ContainerActivity;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
@@ -23,6 +24,7 @@ public class Matrix {
     }
 
     public static void destroy(Context context) {
+        Log.i("Matrix", "destroy");
         initialized = false;
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -18,10 +19,13 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLog.LogItem;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.InvocationTargetException;
@@ -40,9 +44,10 @@ import standin.Device;
  */
 public class Play extends FusionTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<GameActivity> controller;
     private GameActivity game;
-    private int unity, fn, toasts, dialogs, broadcasts, requests;
-    private boolean finished;
+    private int unity, fn, logs, toasts, dialogs, broadcasts, requests;
+    private boolean finished, paused;
 
     @Test
     public void play() throws Exception {
@@ -59,7 +64,7 @@ public class Play extends FusionTestBase {
             }
             do {
                 settle();
-            } while (answerActivities());
+            } while (answerActivities() || leave());
             report();
         }
     }
@@ -77,7 +82,14 @@ public class Play extends FusionTestBase {
             Device.paid = true;
         } else if (word.equals("launch")) {
             application();
-            game = Robolectric.buildActivity(GameActivity.class).setup().get();
+            controller = Robolectric.buildActivity(GameActivity.class).setup();
+            game = controller.get();
+        } else if (word.equals("pause")) {
+            controller.pause().stop();
+            paused = true;
+        } else if (word.equals("resume")) {
+            controller.restart().resume();
+            paused = false;
         } else if (word.equals("click")) {
             click(rest);
         } else {
@@ -119,26 +131,48 @@ public class Play extends FusionTestBase {
         throw new IllegalArgumentException("no button " + text);
     }
 
-    /** Starts what the game started for a result and hands the result back, as Android would. */
+    /**
+     * Runs each activity the game started whose class the app holds and, where a result was asked for,
+     * hands the result back, as Android would.
+     */
     private boolean answerActivities() throws Exception {
         boolean answered = false;
         IntentForResult asked;
         while (game != null && (asked = shadowOf(game).getNextStartedActivityForResult()) != null) {
-            if (asked.requestCode < 0 || asked.intent.getComponent() == null) {
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (NullPointerException | ClassNotFoundException e) {
+                continue;
+            }
+            Activity child = Robolectric.buildActivity(type, asked.intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            answered = true;
+            if (asked.requestCode < 0) {
                 continue;
             }
             System.out.println("  started for result " + asked.requestCode + ": " + asked.intent.toUri(0));
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(asked.intent.getComponent().getClassName());
-            Activity child = Robolectric.buildActivity(type, asked.intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
             int code = shadowOf(child).getResultCode();
             Intent data = shadowOf(child).getResultIntent();
             System.out.println("  result " + code + ": " + (data == null ? null : data.toUri(0)));
             game.onActivityResult(asked.requestCode, code, data);
-            answered = true;
         }
         return answered;
+    }
+
+    /** A finishing game is paused, stopped and destroyed, as Android does. */
+    private boolean leave() {
+        if (game == null || !game.isFinishing() || finished) {
+            return false;
+        }
+        report();
+        finished = true;
+        System.out.println("  game: finishing");
+        if (!paused) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+        return true;
     }
 
     private void report() {
@@ -150,6 +184,13 @@ public class Play extends FusionTestBase {
         }
         for (; fn < SsjjFNSDK.asked.size(); fn++) {
             System.out.println("  fn sdk: " + SsjjFNSDK.asked.get(fn));
+        }
+        List<LogItem> logged = ShadowLog.getLogs();
+        for (; logs < logged.size(); logs++) {
+            LogItem item = logged.get(logs);
+            if (item.type == Log.INFO && !item.tag.equals("Unity")) {
+                System.out.println("  log: " + item.tag + ": " + item.msg);
+            }
         }
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (; toasts < shown.size(); toasts++) {
@@ -172,10 +213,6 @@ public class Play extends FusionTestBase {
         List<Map<String, String>> heard = server.requests();
         for (; requests < heard.size(); requests++) {
             System.out.println("  server: " + heard.get(requests));
-        }
-        if (game != null && game.isFinishing() && !finished) {
-            finished = true;
-            System.out.println("  game: finishing");
         }
     }
 }
