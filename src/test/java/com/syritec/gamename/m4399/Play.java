@@ -139,10 +139,13 @@ public class Play extends FusionTestBase {
         boolean answered = false;
         IntentForResult asked;
         while (game != null && (asked = shadowOf(game).getNextStartedActivityForResult()) != null) {
+            if (asked.intent.getComponent() == null) {
+                continue;
+            }
             Class<? extends Activity> type;
             try {
                 type = Class.forName(asked.intent.getComponent().getClassName()).asSubclass(Activity.class);
-            } catch (NullPointerException | ClassNotFoundException e) {
+            } catch (ClassNotFoundException e) {
                 continue;
             }
             Activity child = Robolectric.buildActivity(type, asked.intent).setup().get();
