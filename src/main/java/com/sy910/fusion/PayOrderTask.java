@@ -21,6 +21,7 @@ class PayOrderTask extends AsyncTask<Void, Void, String> {
     SYFusionSdkPayInfo payInfo;
     SYFuSionSdkCallBack callback;
     ProgressDialog progressDialog;
+    Timer timer;
 
     public PayOrderTask(SdkRouter owner, SYFusionSdkPayInfo payInfo, SYFuSionSdkCallBack callBack) {
         this.owner = owner;
@@ -38,6 +39,7 @@ class PayOrderTask extends AsyncTask<Void, Void, String> {
     protected void onOrderResult(String orderId) {
         super.onPostExecute(orderId);
         DialogUtil.dismissProgressDialog(progressDialog);
+        timer.cancel();
         if (TextUtils.isEmpty(orderId)) {
             Toast.makeText(owner.activity, "获取订单失败，请重试", Toast.LENGTH_SHORT).show();
             return;
@@ -74,9 +76,9 @@ class PayOrderTask extends AsyncTask<Void, Void, String> {
                 new PayDialogCancelListener(this));
 
 
-        Timer timer = new Timer();
-        // After 10000 ms the task is cancelled regardless of outcome; the Timer is never cancelled
-        // when the order returns earlier.
+        timer = new Timer();
+        // After 10000 ms the task is cancelled, unless the order returned earlier and cancelled
+        // the Timer.
         timer.schedule(new PayTimeoutTask(this), 10000);
     }
 

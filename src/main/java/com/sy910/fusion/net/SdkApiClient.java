@@ -3,6 +3,7 @@ package com.sy910.fusion.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -295,7 +296,7 @@ public class SdkApiClient {
 
 				buffer.append(key);
 				buffer.append("=");
-				buffer.append(value.trim());
+				buffer.append(Uri.encode(value.trim()));
 			}
 			url = url + buffer.toString();
 			url = url.replaceAll(" ", "%20");
@@ -517,7 +518,7 @@ public class SdkApiClient {
 		paramsMap.put("server_id", "" + fusionSdkPayInfo1.getServerId());
 		paramsMap.put("server_name", "" + fusionSdkPayInfo1.getServerName());
 		paramsMap.put("user_id", "" + fusionSdkPayInfo1.getUid());
-		paramsMap.put("nickname", "" + fusionSdkPayInfo1.getRoleId());
+		paramsMap.put("nickname", "" + fusionSdkPayInfo1.getRoleName());
 		paramsMap.put("device_code", deviceCode);
 		paramsMap.put("device_mode", deviceModel);
 		paramsMap.put("system", "android");
@@ -664,7 +665,7 @@ public class SdkApiClient {
 		paramsMap.put("user_id", "" + fusionSdkPayInfo1.getUid());
 		paramsMap.put("nickname", "" + fusionSdkPayInfo1.getRoleName());
 		String subject = fusionSdkPayInfo1.getProductName();
-		subject=fusionSdkPayInfo1.getAmount()>0?fusionSdkPayInfo1.getAmount()*fusionSdkPayInfo1.getRate()+fusionSdkPayInfo1.getProductName():subject;
+		subject=fusionSdkPayInfo1.getAmount()>0?AmountUtils.formatAmount(AmountUtils.divide(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate())+fusionSdkPayInfo1.getProductName():subject;
 		paramsMap.put("orderTitle", "购买"+fusionSdkPayInfo1.getProductName());
 		paramsMap.put("orderDesc", "" + subject);
 		paramsMap.put("device_code", deviceCode);

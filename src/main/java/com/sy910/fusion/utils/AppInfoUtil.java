@@ -102,12 +102,11 @@ public class AppInfoUtil {
 				// One missing key discards all earlier values and returns null.
 				if (meta.containsKey(names[i])) {
 					// getInt yields 0 for a string entry, so 0 falls back to getString; a real
-					// integer 0 also takes that path and turns into "null".
+					// integer 0 has no string and stays "0".
 					int id = meta.getInt(names[i]);
 					if (id == 0) {
 						String value = meta.getString(names[i]);
-						// Concatenation turns a null value into the text "null".
-						metaDatas[i] = "" + value;
+						metaDatas[i] = value == null ? "" + id : value;
 					} else {
 						metaDatas[i] = "" + id;
 					}
@@ -313,9 +312,8 @@ public class AppInfoUtil {
 			if (meta.containsKey("SYSDK_CPID")) {
 				int cpId = meta.getInt("SYSDK_CPID");
 				String strCpId = cpId + "";
-				// cpId + "" is never empty, so this fallback never runs; a string value comes back
-				// as "0".
-				if (TextUtils.isEmpty(strCpId)) {
+				// getInt yields 0 for a string entry, which is then read with getString.
+				if (cpId == 0 && meta.getString("SYSDK_CPID") != null) {
 					strCpId = meta.getString("SYSDK_CPID");
 				}
 				return strCpId;

@@ -18,6 +18,7 @@ public class DialogUtil {
 		ProgressDialog pd = null;
 		try {
 			pd = new ProgressDialog(context);
+			pd.setTitle(title);
 			pd.setMessage(message);
 			pd.setCancelable(true);
 			pd.setOnCancelListener(listener);

@@ -95,7 +95,7 @@ public class GameActivity extends Activity
 	private int roleLevel = 1;
 	Context mContext = null;
 	private final String ACTION_NAME = "send";
-	public static String tmpStr = "";
+	public static volatile String tmpStr = "";
 	/**
 	 * Picks which SDK branch every method takes. It is static and defaults to SdkFn; no method
 	 * shown changes it.
@@ -538,7 +538,7 @@ public class GameActivity extends Activity
 				{
 					SYFuSionSdk fuSionSdk = SYFuSionSdk.getInstance();
 					SYFusionSdkInitInfo initInfo = new SYFusionSdkInitInfo();
-					initInfo.setLandScape(false);
+					initInfo.setLandScape(getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					initInfo.setDebug(mIsDebug);
 					fuSionSdk.initSYFuSionSdk(GameActivity.this, initInfo,
 							SYcallBack);
@@ -1962,7 +1962,7 @@ public class GameActivity extends Activity
 	{
 		Log.w(TAG, "record result " + state + " " + mes);
 		// state codes: 1 recording started, 2 recording stopped (mes is the file path), 3 start
-		// failed, 4 recognition result.
+		// or stop failed, 4 recognition result.
 		UnityPlayer.UnitySendMessage("GameController/mobile", "recordResult", state + Separator + mes);
 	}
 
@@ -2045,6 +2045,8 @@ public class GameActivity extends Activity
 		recordFileName = Environment.getExternalStorageDirectory().getAbsolutePath();
 		recordFileName += "/androidrecord.amr";
 
+		if (mRecorder != null)
+			mRecorder.release(); // a recording started again without a stop ends here
 		mRecorder = new MediaRecorder();
 		mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC); // 设置麦克风
 		// Raw AMR-NB, mono, 8 kHz. The recognition upload declares the same rate in its
@@ -2061,9 +2063,11 @@ public class GameActivity extends Activity
 			mRecorder.prepare();
 			mRecorder.start();
 		}
-		catch (IOException e)
+		catch (Exception e)
 		{
-			Log.e(TAG, "prepare() failed");
+			Log.e(TAG, "prepare() or start() failed");
+			mRecorder.release();
+			mRecorder = null;
 			callUnityRecord("3", "开启语音失败：" + e.getMessage());
 			return;
 		}
@@ -2076,8 +2080,7 @@ public class GameActivity extends Activity
 		try
 		{
 			log("stopRecord");
-			// Called without a prior start, mRecorder is null. The resulting exception is only
-			// logged, and Unity is not told.
+			// Throws when nothing was recorded, or without a prior start (mRecorder is null).
 			mRecorder.stop();
 			mRecorder.release();
 			mRecorder = null;
@@ -2086,6 +2089,10 @@ public class GameActivity extends Activity
 		catch (Exception e)
 		{
 			Log.e(TAG, "stop record error:" + e.getMessage());
+			if (mRecorder != null)
+				mRecorder.release();
+			mRecorder = null;
+			callUnityRecord("3", "录音失败：" + e.getMessage());
 		}
 
 	}

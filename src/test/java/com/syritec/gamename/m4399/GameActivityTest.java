@@ -2,6 +2,7 @@ package com.syritec.gamename.m4399;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -24,7 +26,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
@@ -229,6 +235,47 @@ public class GameActivityTest extends FusionTestBase {
         has(MOBILE + "recordResult 4" + S + "m4");
         game.showToats("hi");
         assertEquals("hi", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A recorder as a device has it: stop throws when nothing was recorded, start while another app holds the mic. */
+    @Implements(MediaRecorder.class)
+    public static class DeviceRecorder extends ShadowMediaRecorder {
+        static boolean micTaken;
+
+        @Implementation
+        protected void start() {
+            if (micTaken) {
+                throw new IllegalStateException("mic taken");
+            }
+            super.start();
+        }
+
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceRecorder.class)
+    public void aFailedOrRepeatedRecordingIsReleasedAndUnityIsTold() {
+        start(GameActivity.SdkFn);
+        game.starRecord();
+        MediaRecorder first = ReflectionHelpers.getField(game, "mRecorder");
+        game.starRecord();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).getState());
+        MediaRecorder second = ReflectionHelpers.getField(game, "mRecorder");
+        game.finishRecord();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(second).getState());
+        has(MOBILE + "recordResult 3" + S + "录音失败：stop failed");
+        DeviceRecorder.micTaken = true;
+        try {
+            game.starRecord();
+        } finally {
+            DeviceRecorder.micTaken = false;
+        }
+        has(MOBILE + "recordResult 3" + S + "开启语音失败：mic taken");
+        assertNull(ReflectionHelpers.getField(game, "mRecorder"));
     }
 
     @Test
