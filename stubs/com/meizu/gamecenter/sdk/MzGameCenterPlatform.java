@@ -1,10 +1,11 @@
-// Stand-in for Meizu's game-centre SDK: login with the device's account, pay (unpaid unless Device.paid), logout.
+// Stand-in for Meizu's game-centre SDK: login with the device's account, pay (logs the amount and subject; unpaid unless Device.paid), logout.
 package com.meizu.gamecenter.sdk;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import standin.Device;
 
@@ -29,8 +30,9 @@ public class MzGameCenterPlatform {
     public static void logout(Activity activity) {
     }
 
-    /** Answers 0 when Device.paid, else 2 (cancelled). */
+    /** Logs the amount and subject asked for; answers 0 when Device.paid, else 2 (cancelled). */
     public static void payOnline(Activity activity, final MzBuyInfo buyInfo, final MzPayListener listener) {
+        Log.i("MzGameCenterPlatform", "pay " + buyInfo.fields.get("orderAmount") + " " + buyInfo.fields.get("productSubject"));
         final int code = Device.paid ? 0 : 2;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

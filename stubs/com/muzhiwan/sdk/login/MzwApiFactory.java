@@ -1,4 +1,4 @@
-// Stand-in for the Muzhiwan SDK: init answers 1; login answers 1 with a token for the signed-in standin.Device account (4, cancel, with none); pay answers 4 (unpaid) unless Device.paid, then 1; logout and destroy are recorded.
+// Stand-in for the Muzhiwan SDK: init answers 1; login answers 1 with a token for the signed-in standin.Device account (4, cancel, with none); pay answers 5 (other error) for an order under 1 yuan, else 4 (unpaid) unless Device.paid, then 1; logout and destroy are recorded.
 package com.muzhiwan.sdk.login;
 
 import android.app.Activity;
@@ -48,6 +48,6 @@ public class MzwApiFactory {
     }
 
     public void doPay(Activity activity, Order order, MzwApiCallback callback) {
-        answer(callback, Device.paid ? 1 : 4, order);
+        answer(callback, order.getMoney() < 1 ? 5 : Device.paid ? 1 : 4, order);
     }
 }

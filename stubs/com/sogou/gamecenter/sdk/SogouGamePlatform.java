@@ -1,10 +1,11 @@
-// Stand-in for Sogou's game-centre SDK: init after prepare, login/switch with the device's signed-in account, pay unpaid unless Device.paid, exit completes.
+// Stand-in for Sogou's game-centre SDK: init after prepare, login/switch with the device's signed-in account, pay (logs amount, unit price and count) unpaid unless Device.paid, exit completes.
 package com.sogou.gamecenter.sdk;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.sogou.gamecenter.sdk.bean.SogouGameConfig;
 import com.sogou.gamecenter.sdk.bean.UserInfo;
@@ -85,6 +86,7 @@ public class SogouGamePlatform {
 
     public void pay(Activity activity, Map<String, Object> appInfo, final PayCallbackListener listener) {
         final String appData = String.valueOf(appInfo.get("app_data"));
+        Log.i("SogouGamePlatform", "pay " + appInfo.get("amount") + " = " + appInfo.get("unit_price") + " x " + appInfo.get("product_number"));
         final boolean paid = initialised && Device.paid;
         post(new Runnable() {
             public void run() {

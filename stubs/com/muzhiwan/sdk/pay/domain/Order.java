@@ -13,6 +13,10 @@ public class Order {
         this.money = money;
     }
 
+    public int getMoney() {
+        return money;
+    }
+
     public void setProductid(String productid) {
         this.productid = productid;
     }

@@ -47,13 +47,14 @@ class LenovoLoginTask extends AsyncTask<Void, Void, String> {
                 JSONObject jsonObject = new JSONObject(result);
                 if (jsonObject != null) {
                     String uid = jsonObject.optString("user_id");
-                    // A reply that parses but has no user_id fires no callback at all.
                     if (!TextUtils.isEmpty(uid)) {
                         adapter.setLandscape(adapter.activity, true);
                         // uid has to be set before showLoginSuccess, since reporting and order
                         // building check it.
                         adapter.uid = uid;
                         LoginHelper.showLoginSuccess(adapter.activity, adapter.uid, "", token, adapter.channelId, adapter.callback);
+                    } else {
+                        LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
                     }
                 } else {
                     LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);

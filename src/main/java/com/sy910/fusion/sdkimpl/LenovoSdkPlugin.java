@@ -72,9 +72,15 @@ public class LenovoSdkPlugin implements PlatformSdk {
         LenovoGameApi.GamePayRequest request = new LenovoGameApi.GamePayRequest();
         request.addParam("notifyurl", "");
         request.addParam("appid", AppInfoUtil.getLenovoAppId(activity));
-        // Integer.valueOf throws NumberFormatException when the product id is not numeric, and
-        // then no pay request is sent.
-        request.addParam("waresid", Integer.valueOf(syPayInfo.getProductId()));
+        // The ware id must be numeric; any other product id fails the pay.
+        Integer waresId;
+        try {
+            waresId = Integer.valueOf(syPayInfo.getProductId());
+        } catch (NumberFormatException e) {
+            callback.payCallBack("支付失败", -1);
+            return;
+        }
+        request.addParam("waresid", waresId);
         request.addParam("exorderno", syPayInfo.getOrderId());
         request.addParam("price", syPayInfo.getAmount());
         // Private info is "gameId|orderId", for example "1001|A123", so the order can be matched
@@ -83,7 +89,7 @@ public class LenovoSdkPlugin implements PlatformSdk {
         request.addParam("cpprivateinfo", "" + privateInfo);
 
         Logger.log("appid=" + AppInfoUtil.getLenovoAppId(activity));
-        Logger.log("waresid=" + Integer.valueOf(syPayInfo.getProductId()));
+        Logger.log("waresid=" + waresId);
         Logger.log("exorderno=" + syPayInfo.getOrderId());
         Logger.log("price=" + syPayInfo.getAmount());
         Logger.log("cpprivateinfo=" + privateInfo);

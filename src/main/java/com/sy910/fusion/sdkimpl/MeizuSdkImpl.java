@@ -15,6 +15,7 @@ import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.net.TaskExecutor;
+import com.sy910.fusion.utils.AmountUtils;
 import com.sy910.fusion.utils.AppInfoUtil;
 import com.sy910.fusion.utils.Logger;
 
@@ -167,20 +168,21 @@ public class MeizuSdkImpl implements PlatformSdk {
 				payTypeOnline = 0;
 			}
 			String title = "购买" + pay.getProductName();
+			// The amount in yuan, exact: 250 fen gives "2.5", 600 gives "6".
+			String yuan = AmountUtils.formatAmount(AmountUtils.div(pay.getAmount(), 100.0), 1);
 			String subject;
 			if (pay.getAmount() > 0) {
-				// Integer division: 250 becomes 2, times rate 10 gives 20, so the subject reads
-				// "购买20"+name.
-				subject = "购买" + (pay.getAmount() / 100) * pay.getRate() + pay.getProductName();
+				// 250 fen at rate 10 gives the subject "购买25"+name.
+				subject = "购买" + AmountUtils.formatAmount(AmountUtils.div(pay.getAmount(), 100.0), pay.getRate()) + pay.getProductName();
 			} else {
 				subject = title;
 			}
 			// Game id and order id joined with "|", e.g. "12|A001".
 			String ext = AppInfoUtil.getGameId(this.activity) + "|" + pay.getOrderId();
 			MzGameCenterPlatform.payOnline(activity, new MzBuyInfo().setBuyCount(1).setCpUserInfo(ext)
-					.setOrderAmount(pay.getAmount() / 100 + "").setOrderId(pay.getOrderId()).setPerPrice(pay.getAmount() / 100 + "")
+					.setOrderAmount(yuan).setOrderId(pay.getOrderId()).setPerPrice(yuan)
 					.setProductBody(pay.getProductName()).setProductId(pay.getProductId()).setProductSubject(subject)
-					.setProductUnit(pay.getAmount() / 100 + "").setSign(pay.getToken()).setSignType("MD5")
+					.setProductUnit(yuan).setSign(pay.getToken()).setSignType("MD5")
 					.setCreateTime(orderCreateTime).setAppid(appCredentials[0]).setUserUid(userUid).setPayType(payTypeOnline),
 					new MeizuPayAdapter(this));
 		}

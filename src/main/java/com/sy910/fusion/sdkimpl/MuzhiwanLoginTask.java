@@ -44,10 +44,11 @@ class MuzhiwanLoginTask extends AsyncTask<Void, Void, String> {
                 JSONObject jsonObject = new JSONObject(result);
                 if (jsonObject != null) {
                     String uid = jsonObject.optString("user_id");
-                    // A reply that parses but has no user_id fires no callback at all.
                     if (!TextUtils.isEmpty(uid)) {
                         adapter.uid = uid;
                         LoginHelper.showLoginSuccess(adapter.activity, adapter.uid, "", token, adapter.channelId, adapter.callback);
+                    } else {
+                        LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
                     }
                 } else {
                     LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);

@@ -123,6 +123,7 @@ public class MuzhiwanSdkPlugin implements PlatformSdk {
     @Override
     public boolean isAntiAddictionEnabled(Activity activity) {
         MzwApiFactory.getInstance().doLogout(activity) ;
+        uid=null;
         return true;
     }
 

@@ -26,13 +26,12 @@ class PayCallback2 implements IDispatcherCallback {
 			case 0:
 				msg = "支付成功";
 				break;
+			// Any other code (e.g. still in progress) is not a success either.
 			case -1:
 			case 1:
+			default:
 				status = -1;
 				msg = "支付失敗";
-				break;
-			// Any other code sends a null message with status 0, the same status as success.
-			default:
 				break;
 			}
 			sdkImpl.callBack.payCallBack(msg, status);

@@ -1,7 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 /**
- * Codes 3 (paying) and 5 fire no callback, so the caller gets nothing for them.
+ * Code 3 (user still paying) fires no callback; every other code but 1 reports -1.
  */
 class PayResultRunnable implements Runnable {
     final MuzhiwanPayListener owner;
@@ -27,6 +27,7 @@ class PayResultRunnable implements Runnable {
         }
         // 其它错误
         else if (resultCode == 5) {
+            owner.adapter.callback.payCallBack("支付失败", -1);
         } else {
             owner.adapter.callback.payCallBack("支付失败", -1);
         }

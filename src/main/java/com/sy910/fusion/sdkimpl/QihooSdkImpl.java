@@ -39,8 +39,8 @@ public class QihooSdkImpl implements PlatformSdk {
 	int channelId = 15;
 	private String sdkVersion = "1.1.2";
 	/**
-	 * Set once a token is obtained, before the server check finishes; checkLoggedIn treats it as
-	 * logged in even while userInfo is still null.
+	 * Set once a token is obtained, before the server check finishes; checkLoggedIn also needs a
+	 * valid userInfo, which only the server check gives.
 	 */
 	boolean loggedIn = false;
 	private boolean landscape;
@@ -106,9 +106,8 @@ public class QihooSdkImpl implements PlatformSdk {
 	 * @return
 	 */
 	private boolean checkLoggedIn(QihooUserInfo qihooUserInfo) {
-		// Passes when either loggedIn is set or a valid userInfo exists; only the case with
-		// neither shows the toast.
-		if (!loggedIn && (qihooUserInfo == null || !qihooUserInfo.isValid())) {
+		// Passes only when loggedIn is set and a valid userInfo exists.
+		if (!loggedIn || qihooUserInfo == null || !qihooUserInfo.isValid()) {
 			Toast.makeText(activity, "需要登录才能执行此操作", Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -134,8 +133,7 @@ public class QihooSdkImpl implements PlatformSdk {
 				// and token in place.
 				loggedIn = false;
 				this.userInfo = null;
-				// Throws JSONException when "data" is absent; the catch below then only prints it
-				// and no login callback is sent.
+				// Throws JSONException when "data" is absent; the catch below reports the failure.
 				JSONObject jsonData = json.getJSONObject("data");
 				this.userInfo = parseUserInfo(jsonRes);
 				this.accessToken = parseAccessToken(jsonRes);
@@ -155,6 +153,7 @@ public class QihooSdkImpl implements PlatformSdk {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			LoginHelper.callLoginCallBack("登录失败", -1, callBack);
 		}
 	}
 

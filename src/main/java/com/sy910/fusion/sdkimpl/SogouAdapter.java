@@ -116,10 +116,10 @@ public class SogouAdapter implements PlatformSdk {
         appInfo.put("product_name", payInfo.getAmount() / 100 * payInfo.getRate()
                 + payInfo.getProductName());
         appInfo.put("amount", payInfo.getAmount() / 100);
-        Logger.log("unit_price=" + AmountUtils.divide(payInfo.getRate(), 100.0) + "product_number="
+        Logger.log("unit_price=" + (payInfo.getRate() == 0 ? 0 : AmountUtils.divide(1, payInfo.getRate())) + "product_number="
                 + payInfo.getAmount() / 100 * payInfo.getRate());
-        // With rate 10 the unit price is 0.1.
-        double unit_price = AmountUtils.divide(payInfo.getRate(), 100.0);
+        // One unit costs 1/rate yuan: 0.1 at rate 10, 0.01 at rate 100 (0 at rate 0, as no units).
+        double unit_price = payInfo.getRate() == 0 ? 0 : AmountUtils.divide(1, payInfo.getRate());
         int product_number = payInfo.getAmount() / 100 * payInfo.getRate();
         appInfo.put("unit_price", unit_price);
         appInfo.put("product_number", product_number);

@@ -172,6 +172,7 @@ public class WandouSdkAdapter implements PlatformSdk {
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Logger.logWithTag("wdj_pay", "Price input parse error: " + e.toString());
+            callback.payCallBack("支付失败", -1);
         }
 
     }

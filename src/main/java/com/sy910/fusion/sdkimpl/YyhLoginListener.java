@@ -38,8 +38,8 @@ class YyhLoginListener implements LoginCallback {
             outer.callback.switchAccountCallBack("切换账号失败", 2);
         } else {
             outer.callback.switchAccountCallBack("切换账号成功", 0);
-            outer.userName = yyhAccount1.userId;
-            String nickName = yyhAccount1.userName;
+            outer.userName = yyhAccount1.userName;
+            String nickName = yyhAccount1.nickName;
             String ticket = yyhAccount1.ticket;
 
             LoginHelper.showLoginSuccess(outer.activity, outer.userName, nickName, ticket, outer.channelId, outer.callback);

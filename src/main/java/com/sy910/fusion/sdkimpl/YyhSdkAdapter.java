@@ -133,6 +133,8 @@ public class YyhSdkAdapter implements PlatformSdk {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log("商品编码有错");
+            callback.payCallBack("支付失败", -1);
+            return;
         }
         payParam.quantity = 1;
         YYHSDKAPI.pay(this.activity, new YyhPayListener(this), payParam);

@@ -36,6 +36,24 @@ public class LenovoSdkPluginTest extends FusionTestBase {
     }
 
     @Test
+    public void loginFailsWhenTheServerDoesNotKnowTheToken() {
+        init(7);
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        Device.reset(); // the token the SDK just issued is unknown to the server
+        await("login", -1);
+    }
+
+    @Test
+    public void payWithANonNumericProductIdFails() {
+        init(7);
+        login("u1");
+        Device.paid = true;
+        sdk.doPay(activity, payInfo(600)); // product id "p1"
+        await("pay", -1);
+    }
+
+    @Test
     public void payOrdersOnChannelSevenAndAnswersUnpaidOrPaid() {
         init(7);
         login("u1");

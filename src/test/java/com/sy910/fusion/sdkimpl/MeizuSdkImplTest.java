@@ -8,6 +8,7 @@ import com.sy910.fusion.FusionTestBase;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import standin.Device;
@@ -50,6 +51,16 @@ public class MeizuSdkImplTest extends FusionTestBase {
         assertEquals("meizu", order.get("f"));
         assertEquals("6", order.get("channel_id"));
         assertEquals("u1", order.get("user_id"));
+    }
+
+    @Test
+    public void payAsksForTheExactAmount() {
+        start();
+        login("u1");
+        Device.paid = true;
+        sdk.doPay(activity, payInfo(250));
+        await("pay", 0);
+        assertEquals(Arrays.asList("pay 2.5 购买25gem"), logged("MzGameCenterPlatform"));
     }
 
     @Test

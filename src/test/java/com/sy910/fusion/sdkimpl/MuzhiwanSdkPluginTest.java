@@ -35,6 +35,23 @@ public class MuzhiwanSdkPluginTest extends FusionTestBase {
     }
 
     @Test
+    public void loginFailsWhenTheServerDoesNotKnowTheToken() {
+        init(18);
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        Device.reset(); // the token the SDK just issued is unknown to the server
+        await("login", -1);
+    }
+
+    @Test
+    public void payTheSdkRejectsFails() {
+        login();
+        Device.paid = true;
+        sdk.doPay(activity, payInfo(50)); // under 1 yuan: the SDK answers 5, other error
+        await("pay", -1);
+    }
+
+    @Test
     public void payOrdersForTheUserAndSucceedsOnlyWhenPaid() {
         login();
         sdk.submitRoleLoginData(activity, role());

@@ -49,6 +49,33 @@ public class QihooSdkImplTest extends FusionTestBase {
     }
 
     @Test
+    public void antiAddictionWaitsForTheTokenCheck() {
+        init(15);
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        settle();
+        // The 360 login answers; the server has not yet checked its token.
+        Robolectric.buildActivity(ContainerActivity.class, shadowOf(activity).getNextStartedActivity()).create();
+        assertFalse(sdk.getAntiAddiction(activity));
+        assertEquals("需要登录才能执行此操作", toast());
+        await("login", 0);
+    }
+
+    @Test
+    public void afterReleasePayAndLoginFail() {
+        init(15);
+        login("u1");
+        Device.paid = true;
+        sdk.onRelease(activity);
+        sdk.doPay(activity, payInfo(600));
+        container();
+        assertEquals(Integer.valueOf(-1), calls.status("pay"));
+        sdk.doLogin(activity);
+        container();
+        assertEquals(Integer.valueOf(-1), calls.status("login"));
+    }
+
+    @Test
     public void loginCancelledWithoutAccount() {
         init(15);
         sdk.doLogin(activity);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sy910.fusion.FusionTestBase;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import standin.Device;
 
@@ -60,6 +63,17 @@ public class SogouAdapterTest extends FusionTestBase {
         payUnpaidThenPaid(payInfo(1000));
         assertEquals("21", server.requests("orderGenerate").get(0).get("channel_id"));
         assertEquals("u1", server.requests("orderGenerate").get(0).get("user_id"));
+    }
+
+    @Test
+    public void payUnitPriceIsThePriceOfOneUnit() {
+        start(2001);
+        login("u1");
+        SYFusionSdkPayInfo pay = payInfo(1000);
+        pay.setRate(100);
+        sdk.doPay(activity, pay);
+        await("pay", -1);
+        assertEquals(Arrays.asList("pay 10 = 0.01 x 1000"), logged("SogouGamePlatform"));
     }
 
     @Test

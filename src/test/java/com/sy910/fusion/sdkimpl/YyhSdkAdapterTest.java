@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sy910.fusion.FusionTestBase;
+import com.sy910.fusion.entity.SYFusionSdkPayInfo;
 
 import org.junit.Test;
 
@@ -40,7 +41,9 @@ public class YyhSdkAdapterTest extends FusionTestBase {
     @Test
     public void payGetsAnOrderForTheRoleThenAnswersUnpaidOrPaid() {
         start("paykey22");
-        payUnpaidThenPaid(payInfo(1000));
+        SYFusionSdkPayInfo pay = payInfo(1000);
+        pay.setProductId("22");
+        payUnpaidThenPaid(pay);
         assertEquals("22", server.requests("orderGenerate").get(0).get("channel_id"));
         assertEquals("r1", server.requests("orderGenerate").get(0).get("user_id"));
     }
@@ -52,7 +55,7 @@ public class YyhSdkAdapterTest extends FusionTestBase {
         Device.signIn("u2", "bob");
         sdk.switchAccount(activity);
         await("switch", 0);
-        assertTrue(calls.result("login").contains("\"u2\""));
+        assertTrue(calls.result("login").contains("\"userId\" : \"bob\""));
     }
 
     @Test
