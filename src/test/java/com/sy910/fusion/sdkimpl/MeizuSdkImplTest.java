@@ -61,6 +61,8 @@ public class MeizuSdkImplTest extends FusionTestBase {
         sdk.doPay(activity, payInfo(250));
         await("pay", 0);
         assertEquals(Arrays.asList("pay 2.5 购买25gem"), logged("MzGameCenterPlatform"));
+        Map<String, String> order = server.requests("orderGenerateSign").get(0);
+        assertEquals("2.5 购买25gem", order.get("product_per_price") + " " + order.get("product_subject"));
     }
 
     @Test
