@@ -24,6 +24,8 @@ public class AnzhiUserCenter {
     /** The account logged in through this SDK, null when none. */
     public String uid;
     public boolean floatShown, userInfoShown, gameOver, testLog;
+    /** The price (yuan) of the last pay asked for. */
+    public float price;
     public int orientation;
 
     public static AnzhiUserCenter getInstance() {
@@ -68,6 +70,7 @@ public class AnzhiUserCenter {
     }
 
     public void pay(Activity activity, int type, float price, String desc, String ext) {
+        this.price = price;
         if (uid == null || !Device.paid) {
             back("GamePay ");
             return;

@@ -158,8 +158,8 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 		// description.
 		if (sdkpayinfo.getAmount()>0) {
 		// 获取支付描述
-		String desc = (sdkpayinfo.getAmount()/100*sdkpayinfo.getRate())+sdkpayinfo.getProductName();
-	    AnzhiUserCenter.getInstance().pay(activity, 0, sdkpayinfo.getAmount()/100, desc, mmloginId);// 支付
+		String desc = (sdkpayinfo.getAmount()*sdkpayinfo.getRate()/100)+sdkpayinfo.getProductName();
+	    AnzhiUserCenter.getInstance().pay(activity, 0, sdkpayinfo.getAmount()/100F, desc, mmloginId);// 支付
 		}else{
 		AnzhiUserCenter.getInstance().pay(activity,0, 0F, sdkpayinfo.getProductName(), mmloginId);// 支付
 	     }
@@ -263,9 +263,8 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 			} else if ("key_login".equals(key)) {
 				int code = loginResObj.optInt("code");
 				String sid = loginResObj.optString("sid");
-				// userId is stored even when login fails, so buildPayOrder may see a user id from
-				// a failed attempt.
-				userId = loginResObj.optString("uid");
+				// userId is kept only for a successful login.
+				userId = code == 200 ? loginResObj.optString("uid") : null;
 
 				if (code == 200) {
 					LoginHelper.showLoginSuccess(activity, userId

@@ -44,6 +44,11 @@ class AuthCodeVerifyTask extends AsyncTask<Void, Void, String> {
 		handleAuthResult(result);
 	}
 
+	@Override
+	protected void onCancelled() {
+		LoginHelper.callLoginCallBack("取消登陆", 2, owner.callBack);
+	}
+
 	protected String exchangeAuthCode(Void... params) {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("authorization_code", authCode);
@@ -79,6 +84,8 @@ class AuthCodeVerifyTask extends AsyncTask<Void, Void, String> {
 							String msg = json.optString("msg");
 							Logger.log("合法性校验错误信息=" + msg);
 						}
+						LoginHelper.callLoginCallBack("校验失败，用户不合法",
+								-1, owner.callBack);
 					}
 				} else{
 					LoginHelper.callLoginCallBack("校验失败，用户不合法",

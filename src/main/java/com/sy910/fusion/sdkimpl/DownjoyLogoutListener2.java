@@ -14,6 +14,7 @@ class DownjoyLogoutListener2 extends CallbackListener {
 
 	@Override
 	public void onError(Error arg0) {
+		owner.callBack.switchAccountCallBack("切换失败", -1);
 	}
 
 	@Override
@@ -21,6 +22,7 @@ class DownjoyLogoutListener2 extends CallbackListener {
 		int errorCode = error.getMErrorCode();
 		String errorMessage = error.getMErrorMessage();
 		Logger.logWithTag("logout errorMsg=" + errorMessage, "logout");
+		owner.callBack.switchAccountCallBack("切换失败", -1);
 	}
 
 	@Override

@@ -15,6 +15,7 @@ class DownjoyPayListener extends CallbackListener {
         @Override
         public void onError(Error arg0) {
             Logger.logWithTag("error message ==" + arg0.getMessage(), "sdk error");
+            owner.activity.runOnUiThread(new PayFailRunnable(this));
         }
 
         @Override

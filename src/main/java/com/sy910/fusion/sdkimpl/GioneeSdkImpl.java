@@ -43,7 +43,7 @@ public class GioneeSdkImpl implements PlatformSdk {
         payInfo.setUid(this.uid);
         if (payInfo.getAmount() > 0) {
 
-            int amount=payInfo.getAmount()/100*payInfo.getRate();
+            int amount=payInfo.getAmount()*payInfo.getRate()/100;
             String rawProductInfo=amount+payInfo.getProductName();
 
             String ordermsg = SdkApiClient.getInstance(activity).generateChannelOrder(payInfo, gameId,
@@ -71,6 +71,10 @@ public class GioneeSdkImpl implements PlatformSdk {
     @Override
     public void onCreate(Activity activity) {
         this.activity=activity;
+        if (platform == null) {
+            callBack.loginCallBack("登陆失败", "", -1);
+            return;
+        }
         platform.loginAccount(111, true, new GioneeLoginListener(this));
     }
 
@@ -110,6 +114,7 @@ public class GioneeSdkImpl implements PlatformSdk {
             payer.pay(orderInfo, new GioneePayCallBack(this,payer));
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.payCallBack("支付失败", -1);
         }
     }
 

@@ -25,6 +25,7 @@ import com.sy910.fusion.net.TaskExecutor;
 import com.sy910.fusion.utils.AppInfoUtil;
 import com.sy910.fusion.utils.Logger;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -179,9 +180,8 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 
 
         this.activity=activity;
-		// Amount is in cents and divided with integer division, so 1999 cents becomes 19; with
-		// rate 10 and name "Gold" the text is "190Gold".
-		String productDescription = sdkpayinfo.getRate() * (sdkpayinfo.getAmount() / 100) + sdkpayinfo.getProductName();
+		// Amount is in cents; 1999 cents with rate 10 and name "Gold" gives "199Gold".
+		String productDescription = sdkpayinfo.getRate() * sdkpayinfo.getAmount() / 100 + sdkpayinfo.getProductName();
 
 		IHuaweiPay huaweiPayPlugin;
 		// 获取支付Plugin
@@ -191,9 +191,8 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 		Map<String, Object> noSignParams = new HashMap<String, Object>();
 		noSignParams.put("userID", appIds[1]);
 		noSignParams.put("applicationID", appIds[0]);
-		// Whole units plus a literal ".00"; any cents remainder is dropped, so 1999 cents goes out
-		// as "19.00".
-		noSignParams.put("amount", sdkpayinfo.getAmount()/100 +".00");
+		// Yuan with two decimals, so 1999 cents goes out as "19.99".
+		noSignParams.put("amount", BigDecimal.valueOf(sdkpayinfo.getAmount(), 2).toPlainString());
 		noSignParams.put("productName", sdkpayinfo.getProductName());
 		noSignParams.put("productDesc", productDescription);
 		noSignParams.put("requestId", sdkpayinfo.getOrderId());
@@ -206,7 +205,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		params.put("amount", sdkpayinfo.getAmount()/100 +".00");
+		params.put("amount", BigDecimal.valueOf(sdkpayinfo.getAmount(), 2).toPlainString());
 		params.put("productName", sdkpayinfo.getProductName());
 		params.put("requestId", sdkpayinfo.getOrderId());
 		params.put("productDesc", productDescription);
@@ -306,17 +305,22 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 			/**
 			 * 注销用户切换广播监听器
 			 */
-			activity.unregisterReceiver(this.changeUserReceiver);
+			if (changeUserReceiver != null) {
+				activity.unregisterReceiver(changeUserReceiver);
+				changeUserReceiver = null;
+			}
 
 			/**
 			 * 释放资源
 			 */
 			OpenHwID.releaseResouce();
 
-			// Cleared after destroy so setLandscape stops touching the buoy; logout2 run twice on
-			// a root activity would throw on the null buoy.
-			buoySdk.destroy(activity.getApplicationContext());
-			buoySdk = null;
+			// Cleared after destroy so setLandscape stops touching the buoy; null when the key
+			// fetch has not finished or logout2 already ran.
+			if (buoySdk != null) {
+				buoySdk.destroy(activity.getApplicationContext());
+				buoySdk = null;
+			}
 		}
 	}
 

@@ -55,8 +55,7 @@ class TokenVerifyTask extends AsyncTask {
 					LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, owner.callBack);
 				} else {
 					String userId = object.optString("user_id");
-					// A reply without user_id gives no login callback at all. Only an empty reply
-					// or bad JSON reports -1.
+					// A reply without user_id reports -1, as an empty reply or bad JSON does.
 					if (!TextUtils.isEmpty(userId)) {
 						//创建悬浮按钮
 						owner.createFloatButton2();
@@ -64,6 +63,8 @@ class TokenVerifyTask extends AsyncTask {
 						owner.userId=userId;
 						LoginHelper.showLoginSuccess(owner.activity, owner.userId,"",
 								token, 1, owner.callBack);
+					} else {
+						LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, owner.callBack);
 					}
 				}
 				if (object != null)
@@ -88,10 +89,15 @@ class TokenVerifyTask extends AsyncTask {
 	}
 
 	@Override
+	protected void onCancelled() {
+		LoginHelper.callLoginCallBack("取消登陆", 2, owner.callBack);
+	}
+
+	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// Cancelling the dialog cancels the task, so onPostExecute does not run and no login
-		// callback is sent.
+		// Cancelling the dialog cancels the task, so onPostExecute does not run and onCancelled
+		// reports the cancel.
 		progressDialog = DialogUtil.showProgressDialog(owner.activity,
 				"账号验证", "正在请求服务器验证...", new TaskCancelListener(this));
 

@@ -39,8 +39,9 @@ public class AnzhiSdkImplTest extends FusionTestBase {
     public void payAnswersUnpaidThenPaid() {
         init(13);
         login("u1");
-        payUnpaidThenPaid(payInfo(600));
+        payUnpaidThenPaid(payInfo(1999));
         assertEquals("13", server.requests("orderGenerate").get(1).get("channel_id"));
+        assertEquals(19.99f, AnzhiUserCenter.getInstance().price, 0f);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.huawei.gamebox.buoy.sdk.impl.BuoyOpenSDK;
 import com.sy910.fusion.FusionTestBase;
+import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 
 import org.junit.Test;
 
@@ -57,6 +58,7 @@ public class HuaWeiSdkImplTest extends FusionTestBase {
         login("u1");
         payUnpaidThenPaid(payInfo(1999));
         assertEquals("3", server.requests("orderGenerate").get(0).get("channel_id"));
+        assertTrue(logged("startPay").get(0).contains("amount=19.99"));
     }
 
     @Test
@@ -87,5 +89,16 @@ public class HuaWeiSdkImplTest extends FusionTestBase {
         assertNull(HuaWeiSdkImpl.buoySdk);
         switchBroadcast();
         assertNull(calls.status("switch"));
+    }
+
+    @Test
+    public void releaseBeforeTheKeysArriveAndReleaseTwiceDoNotThrow() {
+        meta("SYSDK_PlatformId", 3);
+        sdk.initSYFuSionSdk(activity, new SYFusionSdkInitInfo(), calls);
+        sdk.onRelease(activity);
+        await("init", 0);
+        sdk.onRelease(activity);
+        sdk.onRelease(activity);
+        assertNull(HuaWeiSdkImpl.buoySdk);
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -12,6 +15,7 @@ import com.sy910.fusion.FusionTestBase;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Device;
 
@@ -41,6 +45,20 @@ public class UcSdkAdapterTest extends FusionTestBase {
         assertEquals("1", server.requests().stream().filter(r -> r.get("_path").endsWith("loginVerify.php"))
                 .findFirst().get().get("channel_id"));
         assertTrue(UCGameSDK.defaultSDK().floatButtonShown);
+    }
+
+    @Test
+    public void aSidTheServerRejectsGivesMinusOneAndCancellingTheCheckGivesTwo() {
+        init(1);
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        Device.reset(); // the server no longer knows the sid just given
+        await("login", -1);
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the sid arrives, the check starts
+        ShadowDialog.getLatestDialog().cancel();
+        await("login", 2);
     }
 
     @Test
