@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -146,6 +147,16 @@ public abstract class FusionTestBase {
         Device.signIn(uid, "alice");
         sdk.doLogin(activity);
         await("login", 0);
+    }
+
+    /** Logs in with the server's check left waiting, then cancels the check's dialog: login 2. */
+    protected void cancelTheLoginCheck() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the check waits on the server
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        settle();
+        ShadowDialog.getLatestDialog().cancel();
+        await("login", 2);
     }
 
     /** Pays once unpaid (payCallBack -1), then once paid (0). */

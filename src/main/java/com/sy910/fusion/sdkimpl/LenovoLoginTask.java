@@ -85,9 +85,15 @@ class LenovoLoginTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
+    protected void onCancelled() {
+        LoginHelper.callLoginCallBack("取消登陆", 2, adapter.callback);
+    }
+
+    @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Cancelling the dialog cancels the task, so onPostExecute and its callbacks are skipped.
+        // Cancelling the dialog cancels the task, so onPostExecute is skipped and onCancelled
+        // reports the cancel.
         progressDialog = DialogUtil.showProgressDialog(adapter.activity, "账号验证", "正在请求服务器验证...",
                 new LenovoLoginCancelListener(this));
     }

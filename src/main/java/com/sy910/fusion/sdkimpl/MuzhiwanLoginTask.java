@@ -79,6 +79,11 @@ class MuzhiwanLoginTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
+    protected void onCancelled() {
+        LoginHelper.callLoginCallBack("取消登陆", 2, adapter.callback);
+    }
+
+    @Override
     protected void onPreExecute() {
         super.onPreExecute();
         progressDialog = DialogUtil.showProgressDialog(adapter.activity, "账号验证",

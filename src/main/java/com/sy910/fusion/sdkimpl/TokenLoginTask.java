@@ -84,10 +84,15 @@ class TokenLoginTask extends AsyncTask<Void, Void, QihooUserInfo> {
 	}
 
 	@Override
+	protected void onCancelled() {
+		LoginHelper.callLoginCallBack("取消登陆", 2, owner.callBack);
+	}
+
+	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// Cancelling the dialog cancels the task; AsyncTask then skips onPostExecute, so no login
-		// callback is sent.
+		// Cancelling the dialog cancels the task; AsyncTask then skips onPostExecute, and
+		// onCancelled reports the cancel.
 		progressDialog = DialogUtil.showProgressDialog(owner.activity, "", "正在获取token", new ProgressCancelListener(this));
 	}
 

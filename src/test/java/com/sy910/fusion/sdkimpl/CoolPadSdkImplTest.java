@@ -3,16 +3,12 @@ package com.sy910.fusion.sdkimpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.iapppay.sdk.main.CoolPadPay;
 import com.sy910.fusion.FusionTestBase;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -69,11 +65,7 @@ public class CoolPadSdkImplTest extends FusionTestBase {
         sdk.doLogin(activity);
         Device.reset(); // the server no longer knows the code just given
         await("login", -1);
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the code arrives, the check starts
-        ShadowDialog.getLatestDialog().cancel();
-        await("login", 2);
+        cancelTheLoginCheck();
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.sy910.fusion.FusionTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.Device;
 
@@ -76,10 +78,17 @@ public class QihooSdkImplTest extends FusionTestBase {
     }
 
     @Test
-    public void loginCancelledWithoutAccount() {
+    public void loginCancelledWithoutAccountOrAtTheTokenCheck() {
         init(15);
         sdk.doLogin(activity);
         container();
+        await("login", 2);
+        calls.log.clear();
+        ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the token check waits on the server
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        container();
+        ShadowDialog.getLatestDialog().cancel();
         await("login", 2);
     }
 

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -15,7 +12,6 @@ import com.sy910.fusion.FusionTestBase;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.Device;
 
@@ -54,11 +50,7 @@ public class UcSdkAdapterTest extends FusionTestBase {
         sdk.doLogin(activity);
         Device.reset(); // the server no longer knows the sid just given
         await("login", -1);
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the sid arrives, the check starts
-        ShadowDialog.getLatestDialog().cancel();
-        await("login", 2);
+        cancelTheLoginCheck();
     }
 
     @Test
