@@ -149,8 +149,15 @@ public abstract class FusionTestBase {
         await("login", 0);
     }
 
-    /** Logs in with the server's check left waiting, then cancels the check's dialog: login 2. */
-    protected void cancelTheLoginCheck() {
+    /**
+     * Logs in with a token the server no longer knows (login -1), then with the server's check
+     * left waiting, and cancels the check's dialog (login 2).
+     */
+    protected void loginCheckRejectedThenCancelled() {
+        Device.signIn("u1", "alice");
+        sdk.doLogin(activity);
+        Device.reset(); // the server no longer knows the token just issued
+        await("login", -1);
         ShadowPausedAsyncTask.overrideExecutor(task -> { }); // the check waits on the server
         Device.signIn("u1", "alice");
         sdk.doLogin(activity);

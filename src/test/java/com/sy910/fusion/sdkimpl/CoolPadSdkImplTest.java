@@ -61,11 +61,7 @@ public class CoolPadSdkImplTest extends FusionTestBase {
     @Test
     public void aCodeTheServerRejectsGivesMinusOneAndCancellingTheCheckGivesTwo() throws Exception {
         start(CoolPadPay.PUBLIC_KEY);
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        Device.reset(); // the server no longer knows the code just given
-        await("login", -1);
-        cancelTheLoginCheck();
+        loginCheckRejectedThenCancelled();
     }
 
     @Test

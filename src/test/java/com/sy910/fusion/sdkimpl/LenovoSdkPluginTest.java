@@ -38,11 +38,7 @@ public class LenovoSdkPluginTest extends FusionTestBase {
     @Test
     public void loginFailsWhenTheServerDoesNotKnowTheTokenAndCancellingTheCheckGivesTwo() {
         init(7);
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        Device.reset(); // the token the SDK just issued is unknown to the server
-        await("login", -1);
-        cancelTheLoginCheck();
+        loginCheckRejectedThenCancelled();
     }
 
     @Test

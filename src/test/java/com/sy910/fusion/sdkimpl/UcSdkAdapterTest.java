@@ -46,11 +46,7 @@ public class UcSdkAdapterTest extends FusionTestBase {
     @Test
     public void aSidTheServerRejectsGivesMinusOneAndCancellingTheCheckGivesTwo() {
         init(1);
-        Device.signIn("u1", "alice");
-        sdk.doLogin(activity);
-        Device.reset(); // the server no longer knows the sid just given
-        await("login", -1);
-        cancelTheLoginCheck();
+        loginCheckRejectedThenCancelled();
     }
 
     @Test
