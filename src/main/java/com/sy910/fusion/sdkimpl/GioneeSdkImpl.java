@@ -16,6 +16,7 @@ import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
 import com.sy910.fusion.utils.AppInfoUtil;
 import com.sy910.fusion.utils.Logger;
+import com.sy910.fusion.utils.LoginHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +73,7 @@ public class GioneeSdkImpl implements PlatformSdk {
     public void onCreate(Activity activity) {
         this.activity=activity;
         if (platform == null) {
-            callBack.loginCallBack("登陆失败", "", -1);
+            LoginHelper.callLoginCallBack("登陆失败", -1, callBack);
             return;
         }
         platform.loginAccount(111, true, new GioneeLoginListener(this));
