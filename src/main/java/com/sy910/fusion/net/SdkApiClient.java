@@ -537,9 +537,10 @@ public class SdkApiClient {
 		paramsMap.put("product_body", fusionSdkPayInfo1.getProductName());
 		paramsMap.put("product_id", fusionSdkPayInfo1.getProductId());
 		paramsMap.put("buy_amount", "1");
-		paramsMap.put("product_per_price", AmountUtils.formatAmount(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), 1));
+		String yuan = AmountUtils.formatAmount(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), 1);
+		paramsMap.put("product_per_price", yuan);
 		paramsMap.put("product_subject", fusionSdkPayInfo1.getAmount()>0?"购买"+AmountUtils.formatAmount(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate())+fusionSdkPayInfo1.getProductName():"购买"+fusionSdkPayInfo1.getProductName());
-		paramsMap.put("product_unit", AmountUtils.formatAmount(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), 1));
+		paramsMap.put("product_unit", yuan);
 		paramsMap.put("create_time", mTimestamp+"");
 
 		String randCode = randomDigits();
