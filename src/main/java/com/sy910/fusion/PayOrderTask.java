@@ -55,7 +55,7 @@ class PayOrderTask extends AsyncTask<Void, Void, String> {
         Logger.log("pay  time=" + System.currentTimeMillis());
         // The order id must be set on payInfo before it is passed to the platform pay.
         payInfo.setOrderId(orderId);
-        owner.platformImpl.pay2(owner.activity, payInfo);
+        owner.platformImpl.doPay(owner.activity, payInfo);
     }
 
 

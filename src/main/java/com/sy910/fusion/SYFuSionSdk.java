@@ -77,9 +77,9 @@ public class SYFuSionSdk {
      * @param activity
      */
     public void doLogin(Activity activity) {
-        // Forwards to the router's onCreate, which records the activity and hands it to the
+        // Forwards to the router's doLogin, which records the activity and hands it to the
         // platform implementation; before initSYFuSionSdk it does nothing.
-        impl.onCreate(activity);
+        impl.doLogin(activity);
     }
 
     /**
@@ -89,14 +89,14 @@ public class SYFuSionSdk {
      * @param pay
      */
     public void doPay(Activity activity, SYFusionSdkPayInfo pay) {
-        impl.pay2(activity, pay);
+        impl.doPay(activity, pay);
     }
 
     /**
-     * Returns the router's isSupportExit result; false when no platform implementation is set.
+     * Returns the router's getAntiAddiction result; false when no platform implementation is set.
      */
     public boolean getAntiAddiction(Activity activity){
-        return impl.isSupportExit(activity);
+        return impl.getAntiAddiction(activity);
     }
     /**
      * 获取当前sdk所用平台标识
@@ -136,7 +136,7 @@ public class SYFuSionSdk {
     }
 
     public boolean logout(Activity activity){
-        return impl.isAntiAddictionEnabled(activity);
+        return impl.logout(activity);
     }
     /**
      * 需要在activity的onActivityResult()方法中调用该方法
@@ -154,7 +154,7 @@ public class SYFuSionSdk {
     }
 
     public boolean onExit(Activity activity){
-        return impl.isLogin(activity);
+        return impl.onExit(activity);
     }
     /**
      * 游戏内不调用没事
@@ -169,17 +169,15 @@ public class SYFuSionSdk {
      * @param activity
      */
     public void onPause(Activity activity) {
-        // Forwards to the router's setLandscape with false.
-        impl.setLandscape(activity, false);
+        impl.setResumed(activity, false);
     }
 
     public void onRelease(Activity activity) {
-        impl.logout2(activity);
+        impl.onRelease(activity);
     }
 
     public void onResume(Activity activity) {
-        // Forwards to the router's setLandscape with true.
-        impl.setLandscape(activity, true);
+        impl.setResumed(activity, true);
     }
 
     public void onStop(Activity activity) {
@@ -193,17 +191,17 @@ public class SYFuSionSdk {
     }
 
     public boolean showPersonView(Activity activity){
-       return impl.isSupportSwitchAccount(activity);
+       return impl.showPersonView(activity);
     }
     public void submitExtendsData(Activity activity, SYFusionSdkGameData data) {
-        impl.enterGame(activity,data);
+        impl.submitExtendsData(activity,data);
     }
 
     public void submitRoleLoginData(Activity activity, SYFusionSdkGameData data) {
-        impl.reportGameData(activity, data);
+        impl.submitRoleLoginData(activity, data);
     }
 
     public void switchAccount(Activity activity) {
-        impl.login2(activity);
+        impl.switchAccount(activity);
     }
 }

@@ -50,21 +50,21 @@ public class SdkRouter implements PlatformSdk {
     Activity activity;
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         this.activity=activity;
         if(platformImpl!=null){
-            platformImpl.onCreate(activity);
+            platformImpl.doLogin(activity);
         }
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity=activity;
         // Set before forwarding and never cleared; PayOrderTask only warns, it does not block
         // payment, when this is still false.
         roleLoggedIn = true;
         if (platformImpl != null) {
-            platformImpl.reportGameData(activity, gameData);
+            platformImpl.submitRoleLoginData(activity, gameData);
         }
     }
 
@@ -163,7 +163,7 @@ public class SdkRouter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity=activity;
         // Checks run in order and each failure shows a toast and returns, so the callback is not
         // called on these failures.
@@ -200,10 +200,10 @@ public class SdkRouter implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
         this.activity=activity;
         if (platformImpl != null) {
-            platformImpl.setLandscape(activity, isLandscape);
+            platformImpl.setResumed(activity, resumed);
         }
     }
 
@@ -217,17 +217,17 @@ public class SdkRouter implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity=activity;
         if (platformImpl != null) {
-            platformImpl.enterGame(activity, gameData);
+            platformImpl.submitExtendsData(activity, gameData);
         }
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         this.activity=activity;
-        return platformImpl == null ? false : platformImpl.isLogin(activity);
+        return platformImpl == null ? false : platformImpl.onExit(activity);
     }
 
     @Override
@@ -238,36 +238,36 @@ public class SdkRouter implements PlatformSdk {
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         this.activity = activity;
-        return platformImpl == null ? false : platformImpl.isSupportExit(activity);
+        return platformImpl == null ? false : platformImpl.getAntiAddiction(activity);
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         this.activity=activity;
         if(platformImpl!=null){
-            platformImpl.login2(activity);
+            platformImpl.switchAccount(activity);
         }
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         this.activity=activity;
-        return platformImpl==null?false:platformImpl.isSupportSwitchAccount(activity);
+        return platformImpl==null?false:platformImpl.showPersonView(activity);
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         this.activity=activity;
         if(platformImpl!=null){
-            platformImpl.logout2(activity);
+            platformImpl.onRelease(activity);
         }
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         this.activity = activity;
-        return platformImpl == null ? false : platformImpl.isAntiAddictionEnabled(activity);
+        return platformImpl == null ? false : platformImpl.logout(activity);
     }
 }

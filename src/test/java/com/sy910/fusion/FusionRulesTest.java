@@ -42,7 +42,7 @@ public class FusionRulesTest extends FusionTestBase {
         router.activity = activity;
         router.platformImpl = (PlatformSdk) Proxy.newProxyInstance(PlatformSdk.class.getClassLoader(),
                 new Class<?>[] {PlatformSdk.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("pay2")) {
+                    if (method.getName().equals("doPay")) {
                         paidWith[0] = ((SYFusionSdkPayInfo) args[1]).getOrderId();
                     }
                     return method.getName().equals("buildPayOrder") ? orderId : null;

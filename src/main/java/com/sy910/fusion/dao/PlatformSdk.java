@@ -12,11 +12,11 @@ import com.sy910.fusion.entity.SYFusionSdkPayInfo;
  */
 public interface PlatformSdk {
 	/**
-	 * Activity 的 onCreat()方法中执行此初始化
+	 * 登录
 	 * 
 	 * @param cxt
 	 */
-	void onCreate(Activity cxt);
+	void doLogin(Activity cxt);
 
 	/**
 	 * 初始化
@@ -34,57 +34,57 @@ public interface PlatformSdk {
 	 */
 	void setDebugMode(boolean mode);
 	/**
-	 * 设置横屏
+	 * Activity 的 onResume()中传 true，onPause()中传 false
 	 * @param cxt
-	 * @param h
+	 * @param resumed
 	 */
-	void setLandscape(Activity cxt, boolean h);
+	void setResumed(Activity cxt, boolean resumed);
 
-	/**
-	 * 登录
-	 * 
-	 * @param cxt
-	 */
-	void login2(Activity cxt);
 	/**
 	 * 切换账号
 	 * 
 	 * @param cxt
 	 */
-	void logout2(Activity cxt);
+	void switchAccount(Activity cxt);
+	/**
+	 * 释放资源，Activity 的 onDestroy()中调用
+	 * 
+	 * @param cxt
+	 */
+	void onRelease(Activity cxt);
 
 	/**
-	 * 退出
+	 * 防沉迷查询，结果经 antiAddictionCallBack 返回
 	 * 
 	 * @param cxt
 	 */
-	boolean isSupportExit(Activity cxt);
+	boolean getAntiAddiction(Activity cxt);
 	/**
-	 * 判断登录状态
+	 * 退出；渠道自己处理退出时返回 true，否则返回 false，由游戏退出
 	 * 
 	 * @param cxt
 	 */
-	boolean isLogin(Activity cxt);
+	boolean onExit(Activity cxt);
 	/**
-	 * 判断是否支持切换
+	 * 显示用户中心
 	 * 
 	 * @param cxt
 	 */
-	boolean isSupportSwitchAccount(Activity cxt);
+	boolean showPersonView(Activity cxt);
 	/**
-	 * 进入游戏时的操作
+	 * 游戏退出前提交角色数据
 	 * 
 	 * @param cxt
 	 */
-	void enterGame(Activity cxt,SYFusionSdkGameData sysdkGameData);
+	void submitExtendsData(Activity cxt,SYFusionSdkGameData sysdkGameData);
 
 	/**
-	 * 游戏升级、或者创建角色时的操作
+	 * 进入游戏、创建角色时提交角色数据
 	 * 
 	 * @param cxt
 	 * @param sysdkGameData
 	 */
-	void reportGameData(Activity cxt,SYFusionSdkGameData sysdkGameData);
+	void submitRoleLoginData(Activity cxt,SYFusionSdkGameData sysdkGameData);
 
 	/**
 	 * 生成支付订单
@@ -95,17 +95,17 @@ public interface PlatformSdk {
 	String buildPayOrder(SYFusionSdkPayInfo pi, Activity cxt);
 
 	/**
-	 * 支付信息
+	 * 支付
 	 * 
 	 * @param cxt
 	 * @param payInfo
 	 */
-	void pay2(Activity cxt,SYFusionSdkPayInfo payInfo);
+	void doPay(Activity cxt,SYFusionSdkPayInfo payInfo);
 	
 	/**
-	 * 是否启用防沉迷
+	 * 注销
 	 * 
 	 * @param cxt
 	 */
-	 boolean isAntiAddictionEnabled(Activity cxt) ;
+	 boolean logout(Activity cxt) ;
 }

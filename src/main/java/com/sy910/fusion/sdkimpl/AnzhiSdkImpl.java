@@ -90,12 +90,12 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 	}
 
 	@Override
-	public void onCreate(Activity activity) {
+	public void doLogin(Activity activity) {
 		AnzhiUserCenter.getInstance().login(activity, true);
 	}
 
 	@Override
-	public void reportGameData(Activity activity,
+	public void submitRoleLoginData(Activity activity,
 			SYFusionSdkGameData gamedata) {
 		this.activity=activity;
 		if (!TextUtils.isEmpty(userId)) {
@@ -146,7 +146,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 	}
 
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
 		
 		this.activity=activity;
 		String gameid = AppInfoUtil.getGameId(this.activity);
@@ -166,7 +166,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 	}
 	
 	@Override
-	public void enterGame(Activity activity, SYFusionSdkGameData gamedata) {
+	public void submitExtendsData(Activity activity, SYFusionSdkGameData gamedata) {
 		if (!TextUtils.isEmpty(userId)) {
 			TaskExecutor.getInstance().execute(new ActivityGameDataTask(this, activity, gamedata));
 		}
@@ -177,8 +177,8 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 
 
 	@Override
-	public void setLandscape(Activity activity, boolean isLandscape) {
-		if (isLandscape) {
+	public void setResumed(Activity activity, boolean resumed) {
+		if (resumed) {
 			AnzhiUserCenter.getInstance().showFloaticon();
 		} else {
 			AnzhiUserCenter.getInstance().dismissFloaticon();
@@ -189,37 +189,37 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 
 
 	@Override
-	public boolean isLogin(Activity activity) {
+	public boolean onExit(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean getAntiAddiction(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void login2(Activity activity) {
-		// Logs out first so a second call to login2 starts a new session instead of reusing the
+	public void switchAccount(Activity activity) {
+		// Logs out first so a second call to switchAccount starts a new session instead of reusing the
 		// old one.
 		AnzhiUserCenter.getInstance().logout(activity);
-		onCreate(activity);
+		doLogin(activity);
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity activity) {
+	public boolean showPersonView(Activity activity) {
 		AnzhiUserCenter.getInstance().viewUserInfo(activity);
 		return true;
 	}
 
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 		AnzhiUserCenter.getInstance().gameOver(activity);
 
 	}
 
 	@Override
-	public boolean isAntiAddictionEnabled(Activity activity) {
+	public boolean logout(Activity activity) {
 		AnzhiUserCenter.getInstance().logout(activity);
 		return true;
 	}

@@ -55,7 +55,7 @@ public class BaiduSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity context) {
+    public void doLogin(Activity context) {
         // Starts the login flow; the result arrives asynchronously in BaiduLoginResponse, not as a
         // return value.
         BDGameSDK.login(new BaiduLoginResponse(this));
@@ -130,10 +130,8 @@ public class BaiduSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
-        // The flag is used as a resume/pause signal for the ad page and analytics, not as a screen
-        // orientation.
-        if (isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
+        if (resumed) {
             adPage.onResume();
             analytics.onResume();
         } else {
@@ -143,14 +141,14 @@ public class BaiduSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         adPage.onDestroy();
         BDGameSDK.destroy();
     }
 
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo info) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo info) {
         this.activity = activity;
         // extInfo is "gameId|orderId", e.g. "1001|A77"; it travels with the payment so the order
         // can be matched later.
@@ -173,14 +171,14 @@ public class BaiduSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         // Logs out first so the following login starts a fresh session.
         BDGameSDK.logout();
-        onCreate(activity);
+        doLogin(activity);
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(uid)) {
             //开启线程请求
@@ -189,22 +187,22 @@ public class BaiduSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         // Calling this also logs the user out of Baidu as a side effect, not just a query.
         BDGameSDK.logout();
         return true;
@@ -215,7 +213,7 @@ public class BaiduSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         // Skipped silently when nobody is logged in; the submit runs on the TaskExecutor thread.
         if (!TextUtils.isEmpty(uid)) {
             //开启线程请求

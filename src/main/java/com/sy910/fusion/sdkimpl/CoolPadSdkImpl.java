@@ -149,7 +149,7 @@ public class CoolPadSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void onCreate(Activity activity) {
+	public void doLogin(Activity activity) {
 		this.activity = activity;
 		Logger.log("appkey=" + appConfig[0]);
 		Coolcloud coolcloudApi = Coolcloud.createInstance(activity,appId, "" + appConfig[0]);
@@ -158,7 +158,7 @@ public class CoolPadSdkImpl implements PlatformSdk {
 		}
 
 	@Override
-	public void reportGameData(Activity activity,
+	public void submitRoleLoginData(Activity activity,
 			final SYFusionSdkGameData gameData) {
 		this.activity = activity;
 		if(!TextUtils.isEmpty(userId)){
@@ -187,7 +187,7 @@ public class CoolPadSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
 		this.activity = activity;
 		AccountBean bean = CoolPadPay.buildAccount(activity, accessToken, appId, userId);
 		String privateInfo = AppInfoUtil.getGameId(activity) + "|" + payInfo.getOrderId();
@@ -207,7 +207,7 @@ public class CoolPadSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void setLandscape(Activity activity,boolean landscape) {
+	public void setResumed(Activity activity,boolean resumed) {
 		if(gameAssistApi != null){
 			gameAssistApi.onResume();
 		}
@@ -218,24 +218,24 @@ public class CoolPadSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void enterGame(Activity activity, final SYFusionSdkGameData gameData) {
+	public void submitExtendsData(Activity activity, final SYFusionSdkGameData gameData) {
 		if(!TextUtils.isEmpty(userId)){
 			TaskExecutor.getInstance().execute(new ReportGameDataTask(this, activity, gameData));
 		}
 	}
 
 	@Override
-	public boolean isLogin(Activity activity) {
+	public boolean onExit(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean getAntiAddiction(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void login2(Activity activity) {
+	public void switchAccount(Activity activity) {
 		Coolcloud coolcloudApi = Coolcloud.createInstance(this.activity, appId, appConfig[0] + "");
 
 		coolcloudApi.getAuthCodeBySwitchAccount(activity, "", null, new CoolcloudSwitchListener(this));
@@ -243,18 +243,18 @@ public class CoolPadSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity activity) {
+	public boolean showPersonView(Activity activity) {
 		return true;
 	}
 
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 		appConfig = null;
 		CoolPadPay.mPayResultCallback = null;
 	}
 
 	@Override
-	public boolean isAntiAddictionEnabled(Activity activity) {
+	public boolean logout(Activity activity) {
 		return false;
 	}
 

@@ -28,7 +28,7 @@ class DownjoyLogoutListener2 extends CallbackListener {
 	@Override
 	public void onLogoutSuccess() {
 		owner.userId = null;
-		owner.onCreate(owner.activity);
+		owner.doLogin(owner.activity);
 	}
 
 }

@@ -59,13 +59,13 @@ public class DownjoySdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void onCreate(Activity activity) {
+	public void doLogin(Activity activity) {
 
 		downjoy.openLoginDialog(activity, new DownjoyLoginListener(this));
 	}
 
 	@Override
-	public void reportGameData(Activity activity,
+	public void submitRoleLoginData(Activity activity,
 			SYFusionSdkGameData sdkGameData) {
 		this.activity = activity;
 
@@ -97,7 +97,7 @@ public class DownjoySdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
 		this.activity = activity;
 		String privateInfo = AppInfoUtil.getGameId(activity) + "|" + payInfo.getOrderId();
 		downjoy.openPaymentDialog(activity, payInfo.getAmount() / 100, payInfo.getProductName(), privateInfo, new DownjoyPayListener(this));
@@ -107,9 +107,9 @@ public class DownjoySdkImpl implements PlatformSdk {
 
 
 	@Override
-	public void setLandscape(Activity activity,boolean landscape) {
+	public void setResumed(Activity activity,boolean resumed) {
 		if(downjoy != null){
-			if(landscape){
+			if(resumed){
 				Downjoy.getInstance().resume(activity);
 			} else{
 				Downjoy.getInstance().pause();
@@ -122,44 +122,44 @@ public class DownjoySdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isLogin(Activity activity) {
+	public boolean onExit(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void enterGame(Activity activity, SYFusionSdkGameData sdkGameData) {
+	public void submitExtendsData(Activity activity, SYFusionSdkGameData sdkGameData) {
 		if(!TextUtils.isEmpty(userId)){
 			TaskExecutor.getInstance().execute(new RoleDataReportTask(this, activity, sdkGameData));
 		}
 	}
 
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean getAntiAddiction(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void login2(Activity activity) {
+	public void switchAccount(Activity activity) {
 		if(downjoy != null){
 			Downjoy.getInstance().logout(activity, new DownjoyLogoutListener2(this));
 		}
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity activity) {
+	public boolean showPersonView(Activity activity) {
 		downjoy.openMemberCenterDialog(activity, new DownjoySwitchListener(this), false);
 		return true;
 	}
 
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 		if(downjoy != null){
 			downjoy.destroy();
 		}
 	}
 
 	@Override
-	public boolean isAntiAddictionEnabled(Activity activity) {
+	public boolean logout(Activity activity) {
 		this.activity = activity;
 		downjoy.logout(this.activity, new DownjoyLogoutListener(this));
 		return true;

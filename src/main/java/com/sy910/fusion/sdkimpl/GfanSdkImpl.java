@@ -56,14 +56,14 @@ public class GfanSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
 
         GfanUCenter.login(activity, new GfanLoginCallBack(this));
 
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData data) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData data) {
         this.activity=activity;
         if(!TextUtils.isEmpty(uid)){
             TaskExecutor.getInstance().execute(new GfanRoleDataTask(this,data));
@@ -79,7 +79,7 @@ public class GfanSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity=activity;
         int amount=(int) AmountUtils.multiply(payInfo.getRate(), AmountUtils.divide(payInfo.getAmount(),100d));
 
@@ -94,8 +94,8 @@ public class GfanSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
-        if (isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
+        if (resumed) {
             GfanPayAgent.onResume(activity);
         } else {
             GfanPayAgent.onPause(activity);
@@ -103,24 +103,24 @@ public class GfanSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData data) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData data) {
         if(!TextUtils.isEmpty(uid)){
             TaskExecutor.getInstance().execute(new GfanRoleDataActivityTask(this,activity,data));
         }
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         GfanUCenter.logout(activity);
         GfanUCenter.login(activity,new GfanSwitchAccountCallBack(this));
     }
@@ -129,17 +129,17 @@ public class GfanSdkImpl implements PlatformSdk {
 
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         GfanPay.getInstance(activity).onDestroy();
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity mContext) {
+    public boolean logout(Activity mContext) {
         GfanUCenter.logout(mContext);
         return true;
     }

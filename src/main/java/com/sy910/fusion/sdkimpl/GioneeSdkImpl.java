@@ -70,7 +70,7 @@ public class GioneeSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         this.activity=activity;
         if (platform == null) {
             LoginHelper.callLoginCallBack("登陆失败", -1, callBack);
@@ -80,7 +80,7 @@ public class GioneeSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData data) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData data) {
         this.activity=activity;
         if(!TextUtils.isEmpty(uid)){
             TaskExecutor.getInstance().execute(new SubmitDataTask(this,data));
@@ -105,7 +105,7 @@ public class GioneeSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity=activity;
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setApiKey(appKey);
@@ -125,9 +125,9 @@ public class GioneeSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
         if (payer != null) {
-            if (isLandscape) {
+            if (resumed) {
                 if(payer != null){
                     payer.onResume();
                 }
@@ -136,35 +136,35 @@ public class GioneeSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData data) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData data) {
         if(!TextUtils.isEmpty(uid)){
             TaskExecutor.getInstance().execute(new SubmitDataActivityTask(this,activity,data));
         }
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         this.activity=activity;
-        onCreate(activity);
+        doLogin(activity);
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         if (payer != null) {
             payer.onDestroy();
         }
@@ -172,7 +172,7 @@ public class GioneeSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity mContext) {
+    public boolean logout(Activity mContext) {
         return false;
     }
 

@@ -44,8 +44,8 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	private static String rsaPrivateKey;
 	private HuaWeiSdkImpl$ChangeUserReceiver changeUserReceiver;
 	/**
-	 * Filled by initSdk from the manifest meta-data; until then both slots are null, and pay2 or
-	 * onCreate before init send null ids.
+	 * Filled by initSdk from the manifest meta-data; until then both slots are null, and doPay or
+	 * doLogin before init send null ids.
 	 */
 	public static String[] appIds = new String[2];// 0:appid 1:payid
     boolean cocos2dOrUnity3d;//是否为cocos2d和unity3d游戏框架
@@ -62,7 +62,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 		handler = new ResultHandler(this);
 	}
 	/**
-	 * Key fetching runs off the main thread; initBuoy uses the fetched keys, and pay2 signs with
+	 * Key fetching runs off the main thread; initBuoy uses the fetched keys, and doPay signs with
 	 * rsaPrivateKey, which stays null until that task has run.
 	 */
 	private void startInitThread(){
@@ -127,7 +127,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void onCreate(Activity activity) {
+	public void doLogin(Activity activity) {
 		// 登录接口 回调
 		HwIdLoginCallBack callBack = new HwIdLoginCallBack(this);
 		// Meta-data values come back as strings; the +"" turns a null app id into "null" instead
@@ -137,9 +137,9 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void reportGameData(Activity activity,
+	public void submitRoleLoginData(Activity activity,
                                SYFusionSdkGameData gamedata) {
-		// reportGameData refreshes the activity field, which background tasks read after this
+		// submitRoleLoginData refreshes the activity field, which background tasks read after this
 		// returns.
 		this.activity=activity;
 		if (!TextUtils.isEmpty(uid)) {
@@ -154,7 +154,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 		this.activity=activity;
 		this.callBack = callback;
 
-		// Replaces the static array; a null result leaves appIds null, and later pay2 or onCreate
+		// Replaces the static array; a null result leaves appIds null, and later doPay or doLogin
 		// calls would fail on the index.
 		appIds = AppInfoUtil.getMetaData(activity, "SYSDK_APPID", "SYSDK_PAY_ID");
 		if (appIds == null) {
@@ -176,7 +176,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
 
 
         this.activity=activity;
@@ -245,10 +245,10 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void setLandscape(Activity activity, boolean isLandscape) {
-		// Skipped when the buoy was never initialised or logout2 has already destroyed it.
+	public void setResumed(Activity activity, boolean resumed) {
+		// Skipped when the buoy was never initialised or onRelease has already destroyed it.
 		if (null != buoySdk) {
-			if(isLandscape){
+			if(resumed){
 				synchronized (buoySdk){
 					buoySdk.showSmallWindow(activity);
 				}
@@ -265,7 +265,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void enterGame(Activity activity, SYFusionSdkGameData gamedata) {
+	public void submitExtendsData(Activity activity, SYFusionSdkGameData gamedata) {
 			
 		if (!TextUtils.isEmpty(uid)) {
 			TaskExecutor.getInstance().execute(new HuaWeiRoleDataActivityTask(this, activity, gamedata));
@@ -275,22 +275,22 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isLogin(Activity activity) {
+	public boolean onExit(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean getAntiAddiction(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void login2(Activity activity) {
-		onCreate(activity);
+	public void switchAccount(Activity activity) {
+		doLogin(activity);
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity activity) {
+	public boolean showPersonView(Activity activity) {
 		return false;
 	}
 
@@ -300,7 +300,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	 * @param activity
 	 */
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 		if(activity.isTaskRoot()){
 			/**
 			 * 注销用户切换广播监听器
@@ -315,8 +315,8 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 			 */
 			OpenHwID.releaseResouce();
 
-			// Cleared after destroy so setLandscape stops touching the buoy; null when the key
-			// fetch has not finished or logout2 already ran.
+			// Cleared after destroy so setResumed stops touching the buoy; null when the key
+			// fetch has not finished or onRelease already ran.
 			if (buoySdk != null) {
 				buoySdk.destroy(activity.getApplicationContext());
 				buoySdk = null;
@@ -325,7 +325,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isAntiAddictionEnabled(Activity activity) {
+	public boolean logout(Activity activity) {
 		// Logs out of Huawei ID and reports logout success at once, without waiting for a result.
 		OpenHwID.logout();
 		callBack.logoutCallBack("注销成功", 0);

@@ -48,7 +48,7 @@ class LenovoLoginTask extends AsyncTask<Void, Void, String> {
                 if (jsonObject != null) {
                     String uid = jsonObject.optString("user_id");
                     if (!TextUtils.isEmpty(uid)) {
-                        adapter.setLandscape(adapter.activity, true);
+                        adapter.setResumed(adapter.activity, true);
                         // uid has to be set before showLoginSuccess, since reporting and order
                         // building check it.
                         adapter.uid = uid;

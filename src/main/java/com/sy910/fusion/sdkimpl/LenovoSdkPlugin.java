@@ -40,17 +40,17 @@ public class LenovoSdkPlugin implements PlatformSdk {
      * LenovoAuthListener.
      */
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         LenovoGameApi.doAutoLogin(activity, new LenovoAuthListener(this));
     }
 
     @Override
-    public void login2(Activity activity) {
-        onCreate(activity);
+    public void switchAccount(Activity activity) {
+        doLogin(activity);
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
 
     }
 
@@ -67,7 +67,7 @@ public class LenovoSdkPlugin implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo syPayInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo syPayInfo) {
         this.activity = activity;
         LenovoGameApi.GamePayRequest request = new LenovoGameApi.GamePayRequest();
         request.addParam("notifyurl", "");
@@ -98,11 +98,11 @@ public class LenovoSdkPlugin implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData syGameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData syGameData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(uid)) {
             // 提交数据
@@ -111,30 +111,30 @@ public class LenovoSdkPlugin implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData syGameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData syGameData) {
         if (!TextUtils.isEmpty(uid)) {
             TaskExecutor.getInstance().execute(new LenovoSubmitDataActivityTask(this, activity, syGameData));
         }
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         LenovoGameApi.doQuit(activity, new LenovoQuitListener(this));
         return true;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return true;
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         return false;
     }
 

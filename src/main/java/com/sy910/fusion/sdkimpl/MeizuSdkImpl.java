@@ -40,7 +40,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 	public static String[] appCredentials = null;
 
 	/**
-	 * Static because the same time must go to the order server and to MzBuyInfo in pay2.
+	 * Static because the same time must go to the order server and to MzBuyInfo in doPay.
 	 */
 	public static long orderCreateTime;
 
@@ -73,21 +73,20 @@ public class MeizuSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void onCreate(Activity activity) {
+	public void doLogin(Activity activity) {
 		this.activity = activity;
 		MzGameCenterPlatform.login(activity, new MeizuLoginAdapter(this));
 	}
 
 	@Override
-	public void login2(Activity activity) {
+	public void switchAccount(Activity activity) {
 		MzGameCenterPlatform.login(activity, new MeizuSwitchAccountListener(this));
 	}
 
 	@Override
-	public void setLandscape(Activity activity, boolean landscape) {
+	public void setResumed(Activity activity, boolean resumed) {
 		if (gameBar != null) {
-			// The landscape flag is used to resume or pause the game bar, not to set orientation.
-			if (landscape) {
+			if (resumed) {
 				gameBar.onActivityResume();
 			} else {
 				gameBar.onActivityPause();
@@ -100,7 +99,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void reportGameData(Activity activity, SYFusionSdkGameData sygamedata) {
+	public void submitRoleLoginData(Activity activity, SYFusionSdkGameData sygamedata) {
 		this.activity = activity;
 		if (!TextUtils.isEmpty(userUid)) {
 			TaskExecutor.getInstance().execute(new GameDataUploadTask2(this, sygamedata));
@@ -108,7 +107,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 		MzGameCenterPlatform.logout(activity);
 		if (gameBar != null) {
 			gameBar.onActivityPause();
@@ -142,7 +141,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 				gameOrderId = json.optString("game_order_id");
 				// 签名
 				String signStr = json.optString("sdkSign");
-				// The server's signature goes in the token field, which pay2 requires to be
+				// The server's signature goes in the token field, which doPay requires to be
 				// non-empty.
 				pay.setToken(signStr);
 			} else {
@@ -155,7 +154,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo pay) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo pay) {
 		this.activity = activity;
 		if (TextUtils.isEmpty(pay.getToken())) {
 			Toast.makeText(this.activity, "获取签名失败，请重试", Toast.LENGTH_SHORT).show();
@@ -189,7 +188,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void enterGame(Activity activity, SYFusionSdkGameData sygamedata) {
+	public void submitExtendsData(Activity activity, SYFusionSdkGameData sygamedata) {
 		if (!TextUtils.isEmpty(userUid)) {
 			// Runs only after login has set userUid.
 			TaskExecutor.getInstance().execute(new PayOrderTask(this, activity, sygamedata));
@@ -197,22 +196,22 @@ public class MeizuSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isAntiAddictionEnabled(Activity paramActivity) {
+	public boolean logout(Activity paramActivity) {
 		return false;
 	}
 
 	@Override
-	public boolean isLogin(Activity paramActivity) {
+	public boolean onExit(Activity paramActivity) {
 		return false;
 	}
 
 	@Override
-	public boolean isSupportExit(Activity paramActivity) {
+	public boolean getAntiAddiction(Activity paramActivity) {
 		return false;
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity paramActivity) {
+	public boolean showPersonView(Activity paramActivity) {
 		return false;
 	}
 

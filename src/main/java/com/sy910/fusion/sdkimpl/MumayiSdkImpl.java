@@ -66,7 +66,7 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void login2(final Activity activity) {
+	public void switchAccount(final Activity activity) {
 		this.activity = activity;
 		String name = PaymentUserInfoUtil.getInstance(activity).getUserName();
 		AccountFactory accountFactory = AccountFactory.createFactory(activity);
@@ -76,29 +76,29 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 	
 	@Override
-	public void onCreate(Activity activity) {
+	public void doLogin(Activity activity) {
 		// Needs initSdk to have succeeded, otherwise centerInstance is null.
 		centerInstance.findUserData();
 	}
 
 	@Override
-	public boolean isLogin(Activity activity) {
+	public boolean onExit(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 		// Uses userCenter, which is null until initSdk has run.
 		userCenter.finish();
 	}
 
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean getAntiAddiction(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
 		this.activity = activity;
 		
 		// Amount is in fen; with 600 the price sent is 6.0, and the formatted currency goes in
@@ -111,7 +111,7 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+	public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
 		// Reports are skipped until the login listener has set uid.
 		if (TextUtils.isEmpty(uid)) {
 			return;
@@ -121,7 +121,7 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+	public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
 		this.activity = activity;
 		if (TextUtils.isEmpty(uid)) {
 			return;
@@ -131,7 +131,7 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity activity) {
+	public boolean showPersonView(Activity activity) {
 		boolean isSwitch = false;
 		// Opens the user center only once init has built the instance.
 		if (centerInstance != null) {
@@ -143,8 +143,8 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 	
 	@Override
-	public boolean isAntiAddictionEnabled(Activity paramActivity) {
-		// Despite the name, this logs the current user out and always returns true.
+	public boolean logout(Activity paramActivity) {
+		// Logs the current user out and always returns true.
 		String name = PaymentUserInfoUtil.getInstance(paramActivity).getUserName();//获取登陆账号
 		AccountFactory accountFactory = AccountFactory.createFactory(paramActivity);
 		accountFactory.loginOut(name, new LogoutCallback(this));
@@ -184,7 +184,7 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void setLandscape(Activity activity, boolean isLandscape) {
+	public void setResumed(Activity activity, boolean resumed) {
 	
 	}
 }

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Checks the Muzhiwan token with the server; unlike the Lenovo task it does not set landscape.
+ * Checks the Muzhiwan token with the server; unlike the Lenovo task it does not call setResumed.
  */
 class MuzhiwanLoginTask extends AsyncTask<Void, Void, String> {
     final MuzhiwanSdkPlugin adapter;

@@ -37,23 +37,23 @@ public class MuzhiwanSdkPlugin implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         // The activity is kept because the listeners use it for runOnUiThread.
         this.activity = activity;
         MzwApiFactory.getInstance().doLogin(activity, new MuzhiwanLoginListener(this));
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         // Logs out and clears uid first, so no report runs for the old account before the new
         // login.
         MzwApiFactory.getInstance().doLogout(activity) ;
         uid=null;
-        onCreate(activity);
+        doLogin(activity);
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         MzwApiFactory.getInstance().destroy(activity);
     }
 
@@ -66,7 +66,7 @@ public class MuzhiwanSdkPlugin implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo sYPayInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo sYPayInfo) {
         this.activity=activity;
         // Amount is in cents; for example 600 cents at rate 10 gives 6 * 10 = 60. The int cast
         // drops any fraction.
@@ -86,11 +86,11 @@ public class MuzhiwanSdkPlugin implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData syGameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData syGameData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(uid)) {
             // 提交数据
@@ -99,29 +99,29 @@ public class MuzhiwanSdkPlugin implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData syGameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData syGameData) {
         if (!TextUtils.isEmpty(uid)) {
             TaskExecutor.getInstance().execute(new MzwSubmitDataActivityTask(this, activity, syGameData));
         }
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         MzwApiFactory.getInstance().doLogout(activity) ;
         uid=null;
         return true;

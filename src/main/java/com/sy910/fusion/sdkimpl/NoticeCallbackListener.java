@@ -4,7 +4,7 @@ import cn.uc.gamesdk.UCCallbackListener;
 import com.sy910.fusion.utils.Logger;
 
 /**
- * Only logs the exit result from logout2.
+ * Only logs the exit result from onRelease.
  */
 class NoticeCallbackListener implements UCCallbackListener{
 	

@@ -33,7 +33,7 @@ public class OppoSdkImpl implements PlatformSdk {
     public static String[] appConfig = new String[3];
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         // The SDK's current context is set before doLogin so it uses this activity.
         GameCenterSDK.setmCurrentContext(activity);
         GameCenterSDK.getInstance().doLogin(new LoginCallback3(this, activity), activity);
@@ -97,8 +97,8 @@ public class OppoSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
-        if (isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
+        if (resumed) {
             // Showing the floating sprite registers SpriteSwitchCallback, so an account switch
             // from the sprite returns there.
             GameCenterSDK.getInstance().doShowSprite(new SpriteSwitchCallback(this), activity);
@@ -109,7 +109,7 @@ public class OppoSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo info) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo info) {
         this.activity = activity;
         // Integer division when amount and rate are ints: amount 650, rate 10 gives 6*10 = 60, so
         // the remainder below 100 is dropped.
@@ -126,17 +126,17 @@ public class OppoSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         // The result goes through ReLoginCallback, which reports it as an account switch.
         GameCenterSDK.getInstance().doReLogin(new ReLoginCallback(this, activity), activity);
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(uid)) {
             //开启线程请求
@@ -145,22 +145,22 @@ public class OppoSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
@@ -169,7 +169,7 @@ public class OppoSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         if (!TextUtils.isEmpty(uid)) {
             //开启线程请求
             TaskExecutor.getInstance().execute(new OppoExtendInfoTask(this, activity, gameData));
@@ -178,7 +178,7 @@ public class OppoSdkImpl implements PlatformSdk {
 
     public void submitExtendInfo(Activity activity, SYFusionSdkGameData gameData) {
         // Uses this.activity for the game id but the argument activity for the SDK call;
-        // reportGameData sets both to the same activity.
+        // submitRoleLoginData sets both to the same activity.
         String str = "gameId=" + AppInfoUtil.getAppId(this.activity) + "&service=" + gameData.getServceName() + "&role=" + gameData.getRoleName() + "&grade=" + gameData.getRoleLevel();
         GameCenterSDK.getInstance().doSubmitExtendInfo(new ExtendInfoCallback(this), str, activity);
     }

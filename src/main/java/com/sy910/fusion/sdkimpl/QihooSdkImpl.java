@@ -240,31 +240,31 @@ public class QihooSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 		Matrix.destroy(activity);
 	}
 
 	@Override
-	public void setLandscape(Activity activity, boolean landscape) {
-		// Uses the orientation stored in initSdk; the landscape argument is not read.
+	public void setResumed(Activity activity, boolean resumed) {
+		// Uses the orientation stored in initSdk; the resumed argument is not read.
 		Intent it = createSettingIntent();
 		Matrix.execute(activity, it, new SettingIntentLogCallback(this));
 	}
 
 	@Override
-	public void login2(Activity activity) {
+	public void switchAccount(Activity activity) {
 		Intent it = createSwitchAccountIntent(landscape);
 		Matrix.invokeActivity(activity, it, new SwitchAccountCallback(this));
 	}
 
 	@Override
-	public void onCreate(Activity activity) {
+	public void doLogin(Activity activity) {
 		Intent it = createLoginIntent();
 		Matrix.invokeActivity(activity, it, new LoginCallback2(this));
 	}
 
 	@Override
-	public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+	public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
 		this.activity = activity;
 		if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
 			TaskExecutor.getInstance().execute(new GameDataUploadTask(this, gameData));
@@ -272,7 +272,7 @@ public class QihooSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo orderInfo) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo orderInfo) {
 		this.activity = activity;
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation", landscape);
@@ -340,7 +340,7 @@ public class QihooSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+	public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
 		if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
 			TaskExecutor.getInstance().execute(new GameDataReportTask(this, activity, gameData));
 		}
@@ -355,7 +355,7 @@ public class QihooSdkImpl implements PlatformSdk {
 	 * 
 	 */
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean getAntiAddiction(Activity activity) {
 		// Logged-in check happens here because this also runs from TokenLoginTask right after
 		// login.
 		if (checkLoggedIn(userInfo)) {
@@ -367,7 +367,7 @@ public class QihooSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isLogin(Activity activity) {
+	public boolean onExit(Activity activity) {
 		Intent it = createAccountCenterIntent();
 		Matrix.invokeActivity(activity, it, new ExitCallback(this));
 		// Always true once the account-center screen is opened; the answer comes later through
@@ -376,12 +376,12 @@ public class QihooSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isAntiAddictionEnabled(Activity paramActivity) {
+	public boolean logout(Activity paramActivity) {
 		return false;
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity paramActivity) {
+	public boolean showPersonView(Activity paramActivity) {
 		return false;
 	}
 }

@@ -32,7 +32,7 @@ class SdkCallbackHandler extends Handler{
 			LoginHelper.callLoginCallBack("登录失败", -1, sdk.callback);
 			break;
 		case 30000: // 退出账号
-        	// Clearing the account makes enterGame, reportGameData and buildPayOrder treat the
+        	// Clearing the account makes submitExtendsData, submitRoleLoginData and buildPayOrder treat the
         	// user as logged out.
         	XiaomiSdkImpl.accountInfo  = null;
         	sdk.callback.logoutCallBack("退出账号成功", 0);

@@ -57,11 +57,11 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public void setLandscape(Activity context, boolean isLandscape) {
+	public void setResumed(Activity context, boolean resumed) {
 	}
 
 	@Override
-	public void login2(final Activity context) {
+	public void switchAccount(final Activity context) {
 		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
 		// Account switching is routed through the relogin view, and its result arrives in
 		// SwitchAccountCallback3.
@@ -70,7 +70,7 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public void onCreate(Activity context) {
+	public void doLogin(Activity context) {
 		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
 		// The login view is opened here rather than in a separate login method, so login results
 		// arrive in LoginCallback4.
@@ -78,7 +78,7 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public void logout2(Activity context) {
+	public void onRelease(Activity context) {
 		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
 		sdkIns.doRelease(context);
 
@@ -89,12 +89,12 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isLogin(Activity context) {
+	public boolean onExit(Activity context) {
 		return false;
 	}
 
 	@Override
-	public void pay2(Activity context, SYFusionSdkPayInfo payInfo) {
+	public void doPay(Activity context, SYFusionSdkPayInfo payInfo) {
 
 		// Stored so that later callbacks and report tasks use the latest activity.
 		this.activity = context;
@@ -117,19 +117,19 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public boolean isSupportSwitchAccount(Activity arg0) {
+	public boolean showPersonView(Activity arg0) {
 
 		return false;
 	}
 
 	@Override
-	public boolean isSupportExit(Activity arg0) {
+	public boolean getAntiAddiction(Activity arg0) {
 
 		return false;
 	}
 
 	@Override
-	public boolean isAntiAddictionEnabled(Activity arg0) {
+	public boolean logout(Activity arg0) {
 		return false;
 	}
 
@@ -167,7 +167,7 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public void reportGameData(Activity arg0, SYFusionSdkGameData gameData) {
+	public void submitRoleLoginData(Activity arg0, SYFusionSdkGameData gameData) {
 		activity = arg0;
 		// Reports are skipped when the role id is empty, and they run off the calling thread.
 		if(!TextUtils.isEmpty(gameData.getRoleId())){
@@ -177,7 +177,7 @@ public class SdkCenterAdapter implements PlatformSdk {
 
 
 	@Override
-	public void enterGame(Activity act, SYFusionSdkGameData gameData) {
+	public void submitExtendsData(Activity act, SYFusionSdkGameData gameData) {
 		if(!TextUtils.isEmpty(gameData.getRoleId())){
 			TaskExecutor.getInstance().execute(new RoleCreateTask(this, act, gameData));
 		}

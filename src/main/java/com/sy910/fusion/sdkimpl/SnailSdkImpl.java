@@ -67,12 +67,12 @@ public class SnailSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         SnailCommplatform.getInstance().snailLogin(activity, new SnailLoginListener(this, activity));
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gamedata) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gamedata) {
         this.activity = activity;
         if (!TextUtils.isEmpty(gamedata.getRoleId())) {
             TaskExecutor.getInstance().execute(new RoleDataUploadTask(this, gamedata));
@@ -106,7 +106,7 @@ public class SnailSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo sdkpayinfo) {
 
         this.activity = activity;
 
@@ -133,9 +133,8 @@ public class SnailSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
-        // Landscape toggling doubles as the resume/pause hook for the Snail platform.
-        if (isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
+        if (resumed) {
 
             SnailCommplatform.getInstance().snailOnResume();
         } else {
@@ -145,7 +144,7 @@ public class SnailSdkImpl implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gamedata) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gamedata) {
         if (!TextUtils.isEmpty(gamedata.getRoleId())) {
             TaskExecutor.getInstance().execute(new RoleDataUploadActivityTask(this, activity, gamedata));
         }
@@ -156,32 +155,32 @@ public class SnailSdkImpl implements PlatformSdk {
 
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public void login2(Activity activity) {
-        onCreate(activity);
+    public void switchAccount(Activity activity) {
+        doLogin(activity);
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         SnailCommplatform.getInstance().destoryFloatView(activity);
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         SnailCommplatform.getInstance().snailLogout(activity);
 
         return true;

@@ -69,22 +69,22 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity arg0, boolean arg1) {
+    public void setResumed(Activity activity, boolean resumed) {
     }
 
     @Override
-    public void login2(final Activity context) {
-        // The login2 path performs a Sogou user switch; its result arrives in SogouSwitchListener.
+    public void switchAccount(final Activity context) {
+        // The switchAccount path performs a Sogou user switch; its result arrives in SogouSwitchListener.
         platform.switchUser(context, new SogouSwitchListener(this));
     }
 
     @Override
-    public void onCreate(Activity arg0) {
+    public void doLogin(Activity arg0) {
         SogouGamePlatform.getInstance().login(arg0, new SogouLoginListener(this));
     }
 
     @Override
-    public void logout2(Activity arg0) {
+    public void onRelease(Activity arg0) {
         if (null != platform) {
             platform.onTerminate();
 
@@ -97,7 +97,7 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         // This starts the Sogou exit flow and always returns true; SogouExitListener reports the
         // result.
         platform.exit(new SogouExitListener(this,activity));
@@ -105,7 +105,7 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity context, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity context, SYFusionSdkPayInfo payInfo) {
         this.activity = context;
         Map<String, Object> appInfo = new HashMap<String, Object>();
         appInfo.put("currency", payInfo.getProductName());
@@ -141,17 +141,17 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity arg0) {
+    public boolean showPersonView(Activity arg0) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity arg0) {
+    public boolean getAntiAddiction(Activity arg0) {
         return false;
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity arg0) {
+    public boolean logout(Activity arg0) {
         return false;
     }
 
@@ -188,7 +188,7 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public void reportGameData(Activity arg0, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity arg0, SYFusionSdkGameData gameData) {
         activity = arg0;
         // Reports are dropped until a user has logged in.
         if (!TextUtils.isEmpty(userId)) {
@@ -199,7 +199,7 @@ public class SogouAdapter implements PlatformSdk {
 
 
     @Override
-    public void enterGame(Activity act, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity act, SYFusionSdkGameData gameData) {
         if (!TextUtils.isEmpty(userId)) {
             TaskExecutor.getInstance().execute(
                     new SogouRoleCreateTask(this, act, gameData));

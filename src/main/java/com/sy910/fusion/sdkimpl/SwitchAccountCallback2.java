@@ -23,6 +23,6 @@ class SwitchAccountCallback2 implements ResponseCallBack {
         //切换成功，将uid置为空
         outer.uid = null;
         //重新登录
-        outer.onCreate(outer.activity);
+        outer.doLogin(outer.activity);
     }
 }

@@ -77,7 +77,7 @@ class TokenLoginTask extends AsyncTask<Void, Void, QihooUserInfo> {
 					owner.channelId, owner.callBack);
 
 			// 订阅防沉迷
-			owner.isSupportExit(activity);
+			owner.getAntiAddiction(activity);
 		} else {
 			LoginHelper.callLoginCallBack("登录失败", -1, owner.callBack);
 		}

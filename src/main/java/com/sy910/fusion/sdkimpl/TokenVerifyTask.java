@@ -59,7 +59,7 @@ class TokenVerifyTask extends AsyncTask {
 					if (!TextUtils.isEmpty(userId)) {
 						//创建悬浮按钮
 						owner.createFloatButton2();
-						owner.setLandscape(owner.activity, true);
+						owner.setResumed(owner.activity, true);
 						owner.userId=userId;
 						LoginHelper.showLoginSuccess(owner.activity, owner.userId,"",
 								token, 1, owner.callBack);

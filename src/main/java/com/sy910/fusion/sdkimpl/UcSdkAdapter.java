@@ -31,13 +31,13 @@ import org.json.JSONObject;
 /**
  * Adapter that maps the fusion PlatformSdk calls onto UCGameSDK. Login state is kept only in
  * userId: it is null or empty until token verification succeeds, and order building, role
- * reporting and enterGame all check it.
+ * reporting and submitExtendsData all check it.
  */
 public class UcSdkAdapter implements PlatformSdk {
 
     /**
-     * Set by TokenVerifyTask after a successful verification. Cleared by login2,
-     * isAntiAddictionEnabled and the logout notifications.
+     * Set by TokenVerifyTask after a successful verification. Cleared by switchAccount,
+     * logout and the logout notifications.
      */
     String userId;
 
@@ -161,7 +161,7 @@ public class UcSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         try {
             UCGameSDK.defaultSDK().login(activity, new LoginCallbackListener2(this));
         } catch (UCCallbackListenerNullException e) {
@@ -170,7 +170,7 @@ public class UcSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         // Role data is reported only after login, because the upload needs userId.
         if (!TextUtils.isEmpty(userId)) {
@@ -235,13 +235,13 @@ public class UcSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity = activity;
         startPay(payInfo);
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandScape) {
+    public void setResumed(Activity activity, boolean resumed) {
 
     }
 
@@ -251,7 +251,7 @@ public class UcSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         if (!TextUtils.isEmpty(userId)) {
             TaskExecutor.getInstance().execute(
                     new RoleEventTask(this, activity, gameData));
@@ -259,42 +259,42 @@ public class UcSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         UCGameSDK.defaultSDK().exitSDK(activity, new ExitCallbackListener(this));
         return true;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         userId=null;
         //注销登录
         try {
             UCGameSDK.defaultSDK().logout();
-            onCreate(activity);
+            doLogin(activity);
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         UCGameSDK.defaultSDK().exitSDK(activity, new NoticeCallbackListener(this));
         //销毁悬浮按钮
         UCGameSDK.defaultSDK().destoryFloatButton(activity);
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         //注销登录
         try {
             UCGameSDK.defaultSDK().logout();

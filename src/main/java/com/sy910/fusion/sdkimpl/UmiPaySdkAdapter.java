@@ -76,12 +76,12 @@ public class UmiPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         UmiPaySDKManager.showLoginView(activity);
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         // The activity is stored before the uid check, so later callbacks use the latest activity
         // even when reporting is skipped.
         this.activity = activity;
@@ -114,7 +114,7 @@ public class UmiPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity = activity;
         // 调起sdk支付
         UmiPaymentInfo paymentInfo = new UmiPaymentInfo();
@@ -142,11 +142,11 @@ public class UmiPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        if (isLandscape) {
+        if (resumed) {
             // The float menu is shown or hidden only after login, because an empty uid returns
             // early.
             FloatMenu.getInstance().show(activity);
@@ -161,7 +161,7 @@ public class UmiPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -170,31 +170,31 @@ public class UmiPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         // Login is handled by the SDK's change-account view, and the result comes back through
         // UmiAccountListener.onLogin.
         UmiPaySDKManager.showChangeAccountView(activity, "showChangeAccountView");
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         //调起账户管理界面
         UmiPaySDKManager.showAccountManageView(activity);
         return true;
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         // The menu is cancelled before it is recycled. The uid is cleared only when onLogout
         // reports success.
         FloatMenu.getInstance().cancel(activity);
@@ -202,7 +202,7 @@ public class UmiPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         return false;
     }
 }

@@ -51,7 +51,7 @@ public class VivoSdkAdapter implements PlatformSdk {
                     String name = jsonObject.getString("name");
                     String openid = jsonObject.getString("openid");
                     String authtoken = jsonObject.getString("authtoken");
-                    // userId gates enterGame, reportGameData and buildPayOrder, so it must be set
+                    // userId gates submitExtendsData, submitRoleLoginData and buildPayOrder, so it must be set
                     // before the success callback runs.
                     userId= openid;
 
@@ -81,7 +81,7 @@ public class VivoSdkAdapter implements PlatformSdk {
 
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivityForResult(intent, 555);
     }
@@ -101,14 +101,14 @@ public class VivoSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("switchAccount", true);
         activity.startActivityForResult(intent, 555);
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         // Role data is only sent after a login has set userId; before that the call is dropped
         // silently.
         if (!TextUtils.isEmpty(userId))
@@ -116,12 +116,12 @@ public class VivoSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
 
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(userId))
             TaskExecutor.getInstance().execute(new SubmitGameDataTask(this, gameData));
@@ -142,7 +142,7 @@ public class VivoSdkAdapter implements PlatformSdk {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject != null) {
                         int code = jsonObject.optInt("result");
-                        // The accessKey is stored on payInfo even when the order fails, so pay2
+                        // The accessKey is stored on payInfo even when the order fails, so doPay
                         // later sends whatever token the last response held.
                         payInfo.setToken(jsonObject.optString("accessKey"));
 
@@ -165,7 +165,7 @@ public class VivoSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity = activity;
         // Integer division happens before the rate is applied: amount 1050 with rate 10 gives
         // 10*10 = 100, and the product name is appended, as in "100Gold".
@@ -215,27 +215,27 @@ public class VivoSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLand) {
+    public void setResumed(Activity activity, boolean resumed) {
 
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(final Activity activity) {
+    public boolean logout(final Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return true;
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 

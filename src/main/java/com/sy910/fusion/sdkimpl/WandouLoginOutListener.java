@@ -16,6 +16,6 @@ class WandouLoginOutListener implements OnLogoutFinishedListener {
     @Override
     public void onLoginFinished(LogoutFinishType logoutFinishType) {
         adapter.wandouPlayer = null;
-        adapter.onCreate(adapter.activity);
+        adapter.doLogin(adapter.activity);
     }
 }

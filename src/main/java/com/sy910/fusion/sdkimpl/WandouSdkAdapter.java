@@ -73,7 +73,7 @@ public class WandouSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         if (isInitialized()) {
             wandouGamesApi.login(new WandouLoginListener(this));
         }
@@ -97,7 +97,7 @@ public class WandouSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
         // Switching account logs out first; WandouLoginOutListener then clears the player and
         // starts login again.
         WandouLoginOutListener listener = new WandouLoginOutListener(this);
@@ -105,21 +105,21 @@ public class WandouSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         if (wandouPlayer != null)
             TaskExecutor.getInstance().execute(new WandouRoleDataTask(this, activity, gameData));
     }
 
     @Override
-    public void logout2(Activity activity) {
-        // Only drops the API reference; after this, login2, pay2 and isAntiAddictionEnabled would
+    public void onRelease(Activity activity) {
+        // Only drops the API reference; after this, switchAccount, doPay and logout would
         // throw NullPointerException.
         wandouGamesApi=null;
 
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         if (wandouPlayer != null)
             TaskExecutor.getInstance().execute(new WandouGameDataTask(this, gameData));
@@ -159,7 +159,7 @@ public class WandouSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity = activity;
         try {
             // Uses AmountUtils in place of plain double math, e.g. 1050 / 100.0 * 10 = 105.0,
@@ -183,9 +183,9 @@ public class WandouSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLand) {
+    public void setResumed(Activity activity, boolean resumed) {
         if (wandouGamesApi != null) {
-            if (isLand) {
+            if (resumed) {
                 wandouGamesApi.onResume(activity);
             } else {
                 wandouGamesApi.onPause(activity);
@@ -195,24 +195,24 @@ public class WandouSdkAdapter implements PlatformSdk {
 
 
     @Override
-    public boolean isAntiAddictionEnabled(final Activity activity) {
+    public boolean logout(final Activity activity) {
         // Has the side effect of logging out; the result then goes through WandouLogoutListener.
         wandouGamesApi.logout(new WandouLogoutListener(this));
         return true;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return true;
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 

@@ -75,26 +75,26 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		callback.initCallBack("初始化成功", 0);
 	}
 	@Override
-	public void login2(Activity activity) {
+	public void switchAccount(Activity activity) {
 	}
 	@Override
-	public void onCreate(Activity activity) {
-		// Login starts from onCreate, so login2 is left empty.
+	public void doLogin(Activity activity) {
+		// Login starts from doLogin, so switchAccount is left empty.
 		MiCommplatform.getInstance().miLogin(activity, new XiaomiLoginCallback(this));
 	}
 	@Override
-	public boolean isLogin(Activity activity) {
+	public boolean onExit(Activity activity) {
 		return false;
 	}
 	@Override
-	public void logout2(Activity activity) {
+	public void onRelease(Activity activity) {
 	}
 	@Override
-	public boolean isSupportExit(Activity activity) {
+	public boolean getAntiAddiction(Activity activity) {
 		return false;
 	}
 	@Override
-	public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+	public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
 		this.activity = activity;
 		Bundle bundle = new Bundle();
 		// Optional fields go into the bundle only when non-empty; role and server fields are
@@ -139,7 +139,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		
 	}
 	@Override
-	public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+	public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
 		// Role stats need a logged-in account, since the task reads accountInfo's uid.
 		if (accountInfo == null)
 			return;
@@ -147,7 +147,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		TaskExecutor.getInstance().execute(r);
 	}
 	@Override
-	public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+	public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
 		this.activity = activity;
 		if (accountInfo == null)
 			return;
@@ -155,7 +155,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		TaskExecutor.getInstance().execute(d);
 	}
 	@Override
-	public boolean isSupportSwitchAccount(Activity activity) {
+	public boolean showPersonView(Activity activity) {
 		// Opens the Xiaomi entrance page and returns true even when it is unavailable.
 		if (MiCommplatform.getInstance().canOpenEntrancePage()) {
 			Intent intent = new Intent();
@@ -168,7 +168,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		return true;
 	}
 	@Override
-	public boolean isAntiAddictionEnabled(Activity paramActivity) {
+	public boolean logout(Activity paramActivity) {
 		return false;
 	}
 	@Override
@@ -204,7 +204,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 	public void setDebugMode(boolean debugEnabled) {
 	}
 	@Override
-	public void setLandscape(Activity activity, boolean isLandscape) {
+	public void setResumed(Activity activity, boolean resumed) {
 	}
 
 }

@@ -37,7 +37,7 @@ public class YyhSdkAdapter implements PlatformSdk {
     private String sdkVersion = "5.1.1";
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         this.activity = activity;
         YYHSDKAPI.login(this.activity, new YyhLoginListener(this));
     }
@@ -62,12 +62,12 @@ public class YyhSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void login2(Activity activity) {
-        onCreate(activity);
+    public void switchAccount(Activity activity) {
+        doLogin(activity);
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
         // This adapter keeps no login id, so it uses the role id as the signal that a player is in
         // the game.
         if (!TextUtils.isEmpty(gameData.getRoleId()))
@@ -75,12 +75,12 @@ public class YyhSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
         YYHSDKAPI.onDestroy(activity);
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(gameData.getRoleId()))
             TaskExecutor.getInstance().execute(new GameDataReportTask2(this, gameData));
@@ -122,7 +122,7 @@ public class YyhSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity = activity;
         PayParam payParam = new PayParam();
         payParam.price = payInfo.getAmount();
@@ -146,8 +146,8 @@ public class YyhSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLand) {
-        if (isLand) {
+    public void setResumed(Activity activity, boolean resumed) {
+        if (resumed) {
             YYHSDKAPI.onResume(activity);
         } else {
             YYHSDKAPI.onPause(activity);
@@ -178,22 +178,22 @@ public class YyhSdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 

@@ -19,7 +19,7 @@ class ZyGameDataSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        // The role id is sent as the uid. A null role id becomes "null", though enterGame filters
+        // The role id is sent as the uid. A null role id becomes "null", though submitExtendsData filters
         // out empty ones.
         SdkApiClient.getInstance(activity).reportLoginStats(gameData, "2", zyPaySdkAdapter.channelCode, gameData.getRoleId() + "");
     }

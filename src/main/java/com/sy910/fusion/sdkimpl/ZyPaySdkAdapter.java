@@ -68,13 +68,13 @@ public class ZyPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void doLogin(Activity activity) {
         // 该sdk没有登录接口
         Toast.makeText(this.activity, "sdk没有登陆接口", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void reportGameData(Activity activity, SYFusionSdkGameData gameData) {
+    public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         if (TextUtils.isEmpty(gameData.getRoleId())) {
             return;
@@ -92,7 +92,7 @@ public class ZyPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void pay2(Activity activity, SYFusionSdkPayInfo payInfo) {
+    public void doPay(Activity activity, SYFusionSdkPayInfo payInfo) {
         this.activity = activity;
         // 调起sdk支付
         if (payInfo.getAmount() < 100) {
@@ -111,7 +111,7 @@ public class ZyPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void setLandscape(Activity activity, boolean isLandscape) {
+    public void setResumed(Activity activity, boolean resumed) {
         //没有浮点
     }
 
@@ -121,8 +121,8 @@ public class ZyPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public void enterGame(Activity activity, SYFusionSdkGameData gameData) {
-        // Skipped when there is no role id, matching the rule in reportGameData.
+    public void submitExtendsData(Activity activity, SYFusionSdkGameData gameData) {
+        // Skipped when there is no role id, matching the rule in submitRoleLoginData.
         if (TextUtils.isEmpty(gameData.getRoleId())) {
             return;
         }
@@ -131,30 +131,30 @@ public class ZyPaySdkAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean isLogin(Activity activity) {
+    public boolean onExit(Activity activity) {
         return false;
     }
 
     @Override
-    public boolean isSupportExit(Activity activity) {
+    public boolean getAntiAddiction(Activity activity) {
         return false;
     }
 
     @Override
-    public void login2(Activity activity) {
+    public void switchAccount(Activity activity) {
     }
 
     @Override
-    public boolean isSupportSwitchAccount(Activity activity) {
+    public boolean showPersonView(Activity activity) {
         return false;
     }
 
     @Override
-    public void logout2(Activity activity) {
+    public void onRelease(Activity activity) {
     }
 
     @Override
-    public boolean isAntiAddictionEnabled(Activity activity) {
+    public boolean logout(Activity activity) {
         return false;
     }
 }
