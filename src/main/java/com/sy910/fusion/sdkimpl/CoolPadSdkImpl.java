@@ -162,7 +162,7 @@ public class CoolPadSdkImpl implements PlatformSdk {
 			final SYFusionSdkGameData gameData) {
 		this.activity = activity;
 		if(!TextUtils.isEmpty(userId)){
-			TaskExecutor.getInstance().execute(new SubmitGameDataTask2(this, gameData));
+			TaskExecutor.getInstance().execute(new CoolPadSubmitGameDataTask(this, gameData));
 		}
 
 	}

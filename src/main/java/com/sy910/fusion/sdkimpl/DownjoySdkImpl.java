@@ -141,7 +141,7 @@ public class DownjoySdkImpl implements PlatformSdk {
 	@Override
 	public void switchAccount(Activity activity) {
 		if(downjoy != null){
-			Downjoy.getInstance().logout(activity, new DownjoyLogoutListener2(this));
+			Downjoy.getInstance().logout(activity, new DownjoySwitchLogoutListener(this));
 		}
 	}
 

@@ -42,7 +42,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	SYFuSionSdkCallBack callBack;
 	private static String rsaPublicKey;
 	private static String rsaPrivateKey;
-	private HuaWeiSdkImpl$ChangeUserReceiver changeUserReceiver;
+	private HuaWeiChangeUserReceiver changeUserReceiver;
 	/**
 	 * Filled by initSdk from the manifest meta-data; until then both slots are null, and doPay or
 	 * doLogin before init send null ids.
@@ -85,7 +85,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 		buoySdk.init(activity, params);
 
 		// 注册浮标用户切换 广播接收器
-		changeUserReceiver = new HuaWeiSdkImpl$ChangeUserReceiver(this);
+		changeUserReceiver = new HuaWeiChangeUserReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.huawei.gamebox.changeUserLogin");
 		activity.registerReceiver(changeUserReceiver, filter);

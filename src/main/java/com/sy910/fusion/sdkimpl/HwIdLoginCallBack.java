@@ -17,7 +17,7 @@ class HwIdLoginCallBack implements IHwIDCallBack {
        if(impl.buoySdk == null){
            impl.buoySdk = BuoyOpenSDK.getIntance();
        }
-        boolean onUserInfo = impl.buoySdk.onUserInfo(loginResource, new UserInfoCallBack(this), impl.activity);
+        boolean onUserInfo = impl.buoySdk.onUserInfo(loginResource, new HuaWeiUserInfoCallBack(this), impl.activity);
         if(!onUserInfo){
             impl.callBack.loginCallBack("登陆失败","",-1);
         }

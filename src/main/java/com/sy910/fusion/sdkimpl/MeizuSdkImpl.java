@@ -102,7 +102,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 	public void submitRoleLoginData(Activity activity, SYFusionSdkGameData sygamedata) {
 		this.activity = activity;
 		if (!TextUtils.isEmpty(userUid)) {
-			TaskExecutor.getInstance().execute(new GameDataUploadTask2(this, sygamedata));
+			TaskExecutor.getInstance().execute(new MeizuGameDataUploadTask(this, sygamedata));
 		}
 	}
 
@@ -191,7 +191,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 	public void submitExtendsData(Activity activity, SYFusionSdkGameData sygamedata) {
 		if (!TextUtils.isEmpty(userUid)) {
 			// Runs only after login has set userUid.
-			TaskExecutor.getInstance().execute(new PayOrderTask(this, activity, sygamedata));
+			TaskExecutor.getInstance().execute(new MeizuLoginStatsTask(this, activity, sygamedata));
 		}
 	}
 

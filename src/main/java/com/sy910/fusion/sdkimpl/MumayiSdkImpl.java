@@ -71,8 +71,8 @@ public class MumayiSdkImpl implements PlatformSdk {
 		String name = PaymentUserInfoUtil.getInstance(activity).getUserName();
 		AccountFactory accountFactory = AccountFactory.createFactory(activity);
 		// Switching account logs out the current Mumayi user; the rest happens in
-		// SwitchAccountCallback2.
-		accountFactory.loginOut(name, new SwitchAccountCallback2(this));
+		// MumayiSwitchAccountCallback.
+		accountFactory.loginOut(name, new MumayiSwitchAccountCallback(this));
 	}
 	
 	@Override

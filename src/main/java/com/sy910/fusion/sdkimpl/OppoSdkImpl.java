@@ -36,7 +36,7 @@ public class OppoSdkImpl implements PlatformSdk {
     public void doLogin(Activity activity) {
         // The SDK's current context is set before doLogin so it uses this activity.
         GameCenterSDK.setmCurrentContext(activity);
-        GameCenterSDK.getInstance().doLogin(new LoginCallback3(this, activity), activity);
+        GameCenterSDK.getInstance().doLogin(new OppoLoginCallback(this, activity), activity);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class OppoSdkImpl implements PlatformSdk {
         payInfo.setCallbackUrl("http://fusionsdk.example/index.php?f=oppo&c=payCallBack");
         payInfo.setGoodsCount(info.getAmount() / 100 * info.getRate());
         //支付接口
-        GameCenterSDK.getInstance().doFixedKebiPayment(new PayCallback3(this), payInfo, activity);
+        GameCenterSDK.getInstance().doFixedKebiPayment(new OppoPayCallback(this), payInfo, activity);
     }
 
     @Override

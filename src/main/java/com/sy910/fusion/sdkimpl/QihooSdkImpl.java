@@ -260,7 +260,7 @@ public class QihooSdkImpl implements PlatformSdk {
 	@Override
 	public void doLogin(Activity activity) {
 		Intent it = createLoginIntent();
-		Matrix.invokeActivity(activity, it, new LoginCallback2(this));
+		Matrix.invokeActivity(activity, it, new QihooLoginCallback(this));
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class QihooSdkImpl implements PlatformSdk {
 		Intent localIntent = new Intent(this.activity, ContainerActivity.class);
 		localIntent.putExtras(bundle);
 		localIntent.putExtra("function_code", 1025);
-		Matrix.invokeActivity(activity, localIntent, new PayCallback2(this));
+		Matrix.invokeActivity(activity, localIntent, new QihooPayCallback(this));
 	}
 
 	@Override

@@ -64,8 +64,8 @@ public class SdkCenterAdapter implements PlatformSdk {
 	public void switchAccount(final Activity context) {
 		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
 		// Account switching is routed through the relogin view, and its result arrives in
-		// SwitchAccountCallback3.
-		sdkIns.showReloginView(context,new SwitchAccountCallback3(this));
+		// SdkCenterSwitchAccountCallback.
+		sdkIns.showReloginView(context,new SdkCenterSwitchAccountCallback(this));
 
 	}
 
@@ -73,8 +73,8 @@ public class SdkCenterAdapter implements PlatformSdk {
 	public void doLogin(Activity context) {
 		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
 		// The login view is opened here rather than in a separate login method, so login results
-		// arrive in LoginCallback4.
-		sdkIns.showloginView(context,new LoginCallback4(this));
+		// arrive in SdkCenterLoginCallback.
+		sdkIns.showloginView(context,new SdkCenterLoginCallback(this));
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class SdkCenterAdapter implements PlatformSdk {
 		// "100|A1"; gameConfig must have been filled by initSdk first.
 		info.setCallbackInfo(gameConfig[0]+"|"+payInfo.getOrderId());
 		info.setCallbackURL("http://sdk.example/index.php?f=partner&c=payCallBack");
-		sdkIns.showPayView(context,info , new PayCallback4(this));
+		sdkIns.showPayView(context,info , new SdkCenterPayCallback(this));
 	}
 
 	@Override

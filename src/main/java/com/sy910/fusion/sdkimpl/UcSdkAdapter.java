@@ -51,7 +51,7 @@ public class UcSdkAdapter implements PlatformSdk {
     /**
      * One listener instance is shared by every pay call.
      */
-    private UCCallbackListener payCallback = new PayCallbackListener2(this);
+    private UCCallbackListener payCallback = new UcPayCallbackListener(this);
 
     private void registerLogoutListener() {
         try {
@@ -163,7 +163,7 @@ public class UcSdkAdapter implements PlatformSdk {
     @Override
     public void doLogin(Activity activity) {
         try {
-            UCGameSDK.defaultSDK().login(activity, new LoginCallbackListener2(this));
+            UCGameSDK.defaultSDK().login(activity, new UcLoginCallbackListener(this));
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class UcSdkAdapter implements PlatformSdk {
         this.activity = activity;
         // Role data is reported only after login, because the upload needs userId.
         if (!TextUtils.isEmpty(userId)) {
-            TaskExecutor.getInstance().execute(new RoleDataUploadTask2(this, gameData));
+            TaskExecutor.getInstance().execute(new UcRoleDataUploadTask(this, gameData));
         }
     }
 
@@ -221,7 +221,7 @@ public class UcSdkAdapter implements PlatformSdk {
                             UCLoginFaceType.USE_WIDGET);
                     UCGameSDK.defaultSDK().initSDK(activity,
                             UCLogLevel.DEBUG, false, gpi,
-                            new InitCallbackListener2(this));
+                            new UcInitCallbackListener(this));
 
                 } catch (UCCallbackListenerNullException e) {
                     e.printStackTrace();

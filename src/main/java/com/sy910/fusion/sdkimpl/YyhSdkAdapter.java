@@ -83,7 +83,7 @@ public class YyhSdkAdapter implements PlatformSdk {
     public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
         this.activity = activity;
         if (!TextUtils.isEmpty(gameData.getRoleId()))
-            TaskExecutor.getInstance().execute(new GameDataReportTask2(this, gameData));
+            TaskExecutor.getInstance().execute(new YyhGameDataReportTask(this, gameData));
 
     }
 

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Handles the relogin view result, treating it as an account switch.
  */
-class SwitchAccountCallback3
+class SdkCenterSwitchAccountCallback
   implements SDKCallBack
 {
-  SwitchAccountCallback3(SdkCenterAdapter paramSdkCenterAdapter)
+  SdkCenterSwitchAccountCallback(SdkCenterAdapter paramSdkCenterAdapter)
   {
     this . owner = paramSdkCenterAdapter;
   }

@@ -5,10 +5,10 @@ import com.mumayi.paymentcenter.business.ResponseCallBack;
 /**
  * 切换账号回调
  */
-class SwitchAccountCallback2 implements ResponseCallBack {
+class MumayiSwitchAccountCallback implements ResponseCallBack {
     final MumayiSdkImpl outer;
 
-    SwitchAccountCallback2(MumayiSdkImpl impl) {
+    MumayiSwitchAccountCallback(MumayiSdkImpl impl) {
         outer = impl;
     }
 

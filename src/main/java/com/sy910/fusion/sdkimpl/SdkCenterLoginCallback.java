@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Handles the result of the login view and records the uid on the adapter.
  */
-class LoginCallback4
+class SdkCenterLoginCallback
   implements SDKCallBack
 {
-  LoginCallback4(SdkCenterAdapter paramSdkCenterAdapter)
+  SdkCenterLoginCallback(SdkCenterAdapter paramSdkCenterAdapter)
   {
     this . owner = paramSdkCenterAdapter;
   }

@@ -5,10 +5,10 @@ import com.nearme.gamecenter.open.api.ApiCallback;
 /**
  * Maps the payment result onto payCallBack codes: -1 for failure, 0 for success.
  */
-class PayCallback3 implements ApiCallback {
+class OppoPayCallback implements ApiCallback {
     final OppoSdkImpl owner;
 
-    PayCallback3(OppoSdkImpl impl) {
+    OppoPayCallback(OppoSdkImpl impl) {
         owner = impl;
     }
 

@@ -6,11 +6,11 @@ import com.sy910.fusion.net.SdkApiClient;
 /**
  * Background upload of player data tagged with the channel and current uid.
  */
-class GameDataUploadTask2 implements Runnable {
+class MeizuGameDataUploadTask implements Runnable {
     final MeizuSdkImpl sdk;
     final SYFusionSdkGameData gameData;
 
-        GameDataUploadTask2(MeizuSdkImpl sdk , SYFusionSdkGameData gameData) {
+        MeizuGameDataUploadTask(MeizuSdkImpl sdk , SYFusionSdkGameData gameData) {
             this.sdk = sdk;
             this.gameData = gameData;
         }

@@ -7,10 +7,10 @@ import cn.uc.gamesdk.info.OrderInfo;
  * Only prints successful results. The game gets no pay callback here, so delivery relies on the
  * server notify URL.
  */
-class PayCallbackListener2 implements UCCallbackListener{
+class UcPayCallbackListener implements UCCallbackListener{
 	final UcSdkAdapter adapter;
 
-	PayCallbackListener2(UcSdkAdapter a){
+	UcPayCallbackListener(UcSdkAdapter a){
 		this.adapter=a;
 	}
 		public void onPayResult(int code, OrderInfo order) {

@@ -5,9 +5,9 @@ import com.sy910.fusion.utils.LoginHelper;
 
 import java.util.HashMap;
 
-class UserInfoCallBack implements UserInfo {
+class HuaWeiUserInfoCallBack implements UserInfo {
     final HwIdLoginCallBack outer;
-    UserInfoCallBack(HwIdLoginCallBack hwIdLoginCallBack) {
+    HuaWeiUserInfoCallBack(HwIdLoginCallBack hwIdLoginCallBack) {
         outer=hwIdLoginCallBack;
     }
     @Override

@@ -5,11 +5,11 @@ import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PayCallback2 implements IDispatcherCallback {
+class QihooPayCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	PayCallback2(QihooSdkImpl qihoosdkimpl) {
+	QihooPayCallback(QihooSdkImpl qihoosdkimpl) {
 		sdkImpl = qihoosdkimpl;
 	}
 

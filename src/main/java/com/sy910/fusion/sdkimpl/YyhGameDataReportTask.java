@@ -6,11 +6,11 @@ import com.sy910.fusion.net.SdkApiClient;
 /**
  * 上报游戏数据给平台
  */
-class GameDataReportTask2 implements Runnable {
+class YyhGameDataReportTask implements Runnable {
     final YyhSdkAdapter yyhSdkAdapter;
     final SYFusionSdkGameData gameData;
 
-    GameDataReportTask2(YyhSdkAdapter yyhSdkAdapter, SYFusionSdkGameData data) {
+    YyhGameDataReportTask(YyhSdkAdapter yyhSdkAdapter, SYFusionSdkGameData data) {
         this.yyhSdkAdapter = yyhSdkAdapter;
         this.gameData = data;
     }

@@ -3,12 +3,12 @@ package com.sy910.fusion.sdkimpl;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.net.SdkApiClient;
 
-class SubmitGameDataTask2 implements Runnable {
+class CoolPadSubmitGameDataTask implements Runnable {
 
 	final CoolPadSdkImpl owner;
 	final SYFusionSdkGameData gameData;
 
-	SubmitGameDataTask2(CoolPadSdkImpl cpSdk, SYFusionSdkGameData sdkGameData) {
+	CoolPadSubmitGameDataTask(CoolPadSdkImpl cpSdk, SYFusionSdkGameData sdkGameData) {
 		owner = cpSdk;
 		gameData = sdkGameData;
 	}

@@ -7,11 +7,11 @@ import com.sy910.fusion.net.SdkApiClient;
  * Runs on the executor thread and reads owner.activity and userId at run time, not when it was
  * queued.
  */
-class RoleDataUploadTask2 implements Runnable{
+class UcRoleDataUploadTask implements Runnable{
 	final UcSdkAdapter owner;
 	final SYFusionSdkGameData data;
 	
-	RoleDataUploadTask2(UcSdkAdapter owner, SYFusionSdkGameData data) {
+	UcRoleDataUploadTask(UcSdkAdapter owner, SYFusionSdkGameData data) {
 		super();
 		this.owner = owner;
 		this.data = data;

@@ -10,10 +10,10 @@ import com.sy910.fusion.utils.LoginHelper;
  * Code 0 starts server-side verification of the UC sid. -600 reports a cancel only when no sid
  * exists, so a cancel over an existing session stays silent.
  */
-class LoginCallbackListener2 implements UCCallbackListener{
+class UcLoginCallbackListener implements UCCallbackListener{
 	final UcSdkAdapter adapter;
 
-	LoginCallbackListener2(UcSdkAdapter a){
+	UcLoginCallbackListener(UcSdkAdapter a){
 		this.adapter=a;
 	}
 		public void onLoginResult(int code, String msg) {

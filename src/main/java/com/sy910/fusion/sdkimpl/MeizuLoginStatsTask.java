@@ -9,12 +9,12 @@ import com.sy910.fusion.net.SdkApiClient;
  * Background login-stats report; the uid is turned into a string, so an unset uid is sent as
  * "null".
  */
-class PayOrderTask implements Runnable {
+class MeizuLoginStatsTask implements Runnable {
     final MeizuSdkImpl sdk;
     final Activity activity;
     final SYFusionSdkGameData data;
 
-        PayOrderTask(MeizuSdkImpl sdk , Activity activity , SYFusionSdkGameData data) {
+        MeizuLoginStatsTask(MeizuSdkImpl sdk , Activity activity , SYFusionSdkGameData data) {
             this.sdk = sdk;
             this.activity = activity;
             this.data = data;

@@ -10,11 +10,11 @@ import com.sy910.fusion.utils.Logger;
 /**
  * First step of login; on success it fetches user info before anything is reported to the game.
  */
-class LoginCallback3 implements ApiCallback {
+class OppoLoginCallback implements ApiCallback {
     final OppoSdkImpl owner;
     final Activity activity;
 
-    LoginCallback3(OppoSdkImpl impl, Activity a) {
+    OppoLoginCallback(OppoSdkImpl impl, Activity a) {
         owner = impl;
         activity = a;
     }
@@ -29,6 +29,6 @@ class LoginCallback3 implements ApiCallback {
     @Override
     public void onSuccess(String arg0, int arg1) {
         //获取用户信息接口
-        GameCenterSDK.getInstance().doGetUserInfo(new UserInfoCallback(this), activity);
+        GameCenterSDK.getInstance().doGetUserInfo(new OppoUserInfoCallback(this), activity);
     }
 }

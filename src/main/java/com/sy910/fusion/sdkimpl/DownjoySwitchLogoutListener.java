@@ -4,11 +4,11 @@ import com.downjoy.CallbackListener;
 import com.downjoy.DownjoyError;
 import com.sy910.fusion.utils.Logger;
 
-class DownjoyLogoutListener2 extends CallbackListener {
+class DownjoySwitchLogoutListener extends CallbackListener {
 
 	final DownjoySdkImpl owner;
 
-	DownjoyLogoutListener2(DownjoySdkImpl downjoySdkImpl) {
+	DownjoySwitchLogoutListener(DownjoySdkImpl downjoySdkImpl) {
 		owner = downjoySdkImpl;
 	}
 

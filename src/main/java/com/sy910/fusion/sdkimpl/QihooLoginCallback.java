@@ -10,11 +10,11 @@ import com.sy910.fusion.utils.Logger;
  * Handles the first login result; an empty or null result is treated as failure before any JSON
  * parsing.
  */
-class LoginCallback2 implements IDispatcherCallback {
+class QihooLoginCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	LoginCallback2(QihooSdkImpl qihoosdkimpl) {
+	QihooLoginCallback(QihooSdkImpl qihoosdkimpl) {
 		sdkImpl = qihoosdkimpl;
 	}
 

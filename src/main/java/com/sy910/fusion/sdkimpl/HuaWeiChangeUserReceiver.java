@@ -8,14 +8,14 @@ import android.os.Bundle;
 /**
  * 使用buoy后, 用户在浮标中的切换账户操作的处理
  */
-public class HuaWeiSdkImpl$ChangeUserReceiver extends BroadcastReceiver {
+public class HuaWeiChangeUserReceiver extends BroadcastReceiver {
 
     /**
      * Receives buoy account-switch broadcasts and forwards them to the SDK callback.
      */
     final HuaWeiSdkImpl sdkImpl;
 
-    public HuaWeiSdkImpl$ChangeUserReceiver(final HuaWeiSdkImpl huaWeiSdkImpl) {
+    public HuaWeiChangeUserReceiver(final HuaWeiSdkImpl huaWeiSdkImpl) {
         this.sdkImpl = huaWeiSdkImpl;
     }
 

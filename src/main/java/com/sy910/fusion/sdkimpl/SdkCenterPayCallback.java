@@ -6,10 +6,10 @@ import com.sy910.sdk.impl.SDKCallBack;
 /**
  * Reports the pay view outcome, ignoring the code and message from the SDK.
  */
-class PayCallback4
+class SdkCenterPayCallback
   implements SDKCallBack
 {
-  PayCallback4(SdkCenterAdapter paramSdkCenterAdapter)
+  SdkCenterPayCallback(SdkCenterAdapter paramSdkCenterAdapter)
   {
     this . owner = paramSdkCenterAdapter;
   }

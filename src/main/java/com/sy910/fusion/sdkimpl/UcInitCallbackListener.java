@@ -8,10 +8,10 @@ import cn.uc.gamesdk.UCCallbackListener;
  * Turns UC init results into initCallBack. -100 reports -1 and 0 reports 0. Any other code is only
  * logged and gives no callback.
  */
-class InitCallbackListener2 implements UCCallbackListener{
+class UcInitCallbackListener implements UCCallbackListener{
 	final UcSdkAdapter adapter;
 
-	InitCallbackListener2(UcSdkAdapter a){
+	UcInitCallbackListener(UcSdkAdapter a){
 		this.adapter=a;
 	}
 		public void onInitResult(int code, String msg) {

@@ -9,10 +9,10 @@ import com.sy910.fusion.utils.Logger;
 /**
  * Final login step: stores uid and extracts the OAuth token before reporting success.
  */
-class UserInfoCallback implements ApiCallback {
-    final LoginCallback3 loginCallback;
+class OppoUserInfoCallback implements ApiCallback {
+    final OppoLoginCallback loginCallback;
 
-    UserInfoCallback(LoginCallback3 cb) {
+    OppoUserInfoCallback(OppoLoginCallback cb) {
         loginCallback = cb;
     }
 
