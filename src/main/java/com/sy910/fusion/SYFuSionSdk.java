@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -47,7 +48,7 @@ public class SYFuSionSdk {
      */
     public void applicationAttachBaseContext(Context context){
         // Platform 4 must set up its plugin here, before onCreate of the Application runs.
-        if (4 == getSDKPlatFormID(context)) {
+        if (SYFuSionSDKPlatform.SDK_WDJ == getSDKPlatFormID(context)) {
             WandouSdkAdapter.initPlugin(context);
         }
     }
@@ -60,13 +61,13 @@ public class SYFuSionSdk {
     public void applicationOnCreate(Application application){
         // Each id is looked up again per branch; only platforms 4, 6, 2 and 21 need work at
         // Application creation, others do nothing.
-        if (4 == getSDKPlatFormID(application)) {
+        if (SYFuSionSDKPlatform.SDK_WDJ == getSDKPlatFormID(application)) {
             WandouSdkAdapter.initApplication(application);
-        } else if (6 == getSDKPlatFormID(application)) {
+        } else if (SYFuSionSDKPlatform.SDK_MEIZU == getSDKPlatFormID(application)) {
             MeizuSdkImpl.initPlatform(application);
-        } else if(2==getSDKPlatFormID(application)){
+        } else if(SYFuSionSDKPlatform.SDK_MI == getSDKPlatFormID(application)){
             XiaomiSdkImpl.onApplicationCreate(application);
-        }else if(21==getSDKPlatFormID(application)){
+        }else if(SYFuSionSDKPlatform.SDK_SOUGOU == getSDKPlatFormID(application)){
             SogouAdapter.init(application);
         }
     }
@@ -148,7 +149,7 @@ public class SYFuSionSdk {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Uses the stored context, so this relies on initSYFuSionSdk having been called with a
         // non-null activity first.
-        if (20 == getSDKPlatFormID(mContext)) {
+        if (SYFuSionSDKPlatform.SDK_VIVO == getSDKPlatFormID(mContext)) {
             VivoSdkAdapter.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -181,7 +182,7 @@ public class SYFuSionSdk {
     }
 
     public void onStop(Activity activity) {
-        if (12 == getSDKPlatFormID(activity)) {
+        if (SYFuSionSDKPlatform.SDK_BAIDUZHUSHOU == getSDKPlatFormID(activity)) {
             BaiduSdkImpl.stopAdPage();
         }
     }

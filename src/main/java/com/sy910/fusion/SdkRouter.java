@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -76,73 +78,73 @@ public class SdkRouter implements PlatformSdk {
         // must stay in step.
         platformId= AppInfoUtil.getPlatformId(activity);
         switch (platformId) {
-            case 1:
+            case SYFuSionSDKPlatform.SDK_UC:
                 platformImpl = new UcSdkAdapter();
                 break;
-            case 2:
+            case SYFuSionSDKPlatform.SDK_MI:
                 platformImpl = new XiaomiSdkImpl();
                 break;
-            case 3:
+            case SYFuSionSDKPlatform.SDK_HUAWEI:
                 platformImpl = new HuaWeiSdkImpl();
                 break;
-            case 4:
+            case SYFuSionSDKPlatform.SDK_WDJ:
                 platformImpl = new WandouSdkAdapter();
                 break;
-            case 5:
+            case SYFuSionSDKPlatform.SDK_MUMAYI:
                 platformImpl = new MumayiSdkImpl();
                 break;
-            case 6:
+            case SYFuSionSDKPlatform.SDK_MEIZU:
                 platformImpl = new MeizuSdkImpl();
                 break;
-            case 7:
+            case SYFuSionSDKPlatform.SDK_LENOVO:
                 platformImpl = new LenovoSdkPlugin();
                 break;
-            case 8:
+            case SYFuSionSDKPlatform.SDK_CoolPad:
                 platformImpl = new CoolPadSdkImpl();
                 break;
-            case 9:
+            case SYFuSionSDKPlatform.SDK_JINLI:
                 platformImpl = new GioneeSdkImpl();
                 break;
-            case 10:
+            case SYFuSionSDKPlatform.SDK_JIFENG:
                 platformImpl = new GfanSdkImpl();
                 break;
-            case 11:
+            case SYFuSionSDKPlatform.SDK_DANGLE:
                 platformImpl = new DownjoySdkImpl();
                 break;
-            case 12:
+            case SYFuSionSDKPlatform.SDK_BAIDUZHUSHOU:
                 platformImpl = new BaiduSdkImpl();
                 break;
-            case 13:
+            case SYFuSionSDKPlatform.SDK_ANZHI:
                 platformImpl = new AnzhiSdkImpl();
                 break;
-            case 14:
+            case SYFuSionSDKPlatform.SDK_OPPO:
                 platformImpl = new OppoSdkImpl();
                 break;
-            case 15:
+            case SYFuSionSDKPlatform.SDK_360:
                 platformImpl = new QihooSdkImpl();
                 break;
-            case 16:
+            case SYFuSionSDKPlatform.SDK_FREEMARKET:
                 platformImpl = new SnailSdkImpl();
                 break;
-            case 17:
+            case SYFuSionSDKPlatform.SDK_ZHUOYI:
                 platformImpl = new ZyPaySdkAdapter();
                 break;
-            case 18:
+            case SYFuSionSDKPlatform.SDK_MZW:
                 platformImpl = new MuzhiwanSdkPlugin();
                 break;
-            case 19:
+            case SYFuSionSDKPlatform.SDK_YOUMI:
                 platformImpl = new UmiPaySdkAdapter();
                 break;
-            case 20:
+            case SYFuSionSDKPlatform.SDK_VIVO:
                 platformImpl = new VivoSdkAdapter();
                 break;
-            case 21:
+            case SYFuSionSDKPlatform.SDK_SOUGOU:
                 platformImpl = new SogouAdapter();
                 break;
-            case 22:
+            case SYFuSionSDKPlatform.SDK_YYH:
                 platformImpl = new YyhSdkAdapter();
                 break;
-            case 23:
+            case SYFuSionSDKPlatform.SDK_SY:
                 platformImpl = new SdkCenterAdapter();
                 break;
             // An unknown id leaves platformImpl as it was, so a repeated init keeps any earlier
@@ -153,7 +155,7 @@ public class SdkRouter implements PlatformSdk {
         }
         if (platformImpl == null) {
             // Uses the callback just stored; a null callback throws here.
-            callback.initCallBack("未找到此平台sdk", -1);
+            callback.initCallBack("未找到此平台sdk", SYFuSionSDKState.INIT_FAIL);
         } else {
             platformImpl.initSdk(activity, initInfo, callBack);
             // Reported off the main thread after the platform init call; the task reads activity

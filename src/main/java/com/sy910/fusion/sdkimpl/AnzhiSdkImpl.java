@@ -10,6 +10,7 @@ import com.anzhi.usercenter.sdk.inter.KeybackCall;
 import com.anzhi.usercenter.sdk.item.CPInfo;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -42,13 +43,13 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 			return;
 		}
 		if ("Login".equals(Action)) {
-			callBack.loginCallBack("取消登陆", "", 2);
+			callBack.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
 		}
 		// The trailing space is part of the match, so only an action string with that exact space
 		// is treated as a pay cancel.
 		if ("GamePay ".equals(Action)) {
 
-			callBack.payCallBack("取消支付", -1);
+			callBack.payCallBack("取消支付", SYFuSionSDKState.PAY_FAIL);
 		}
 
 	}
@@ -119,7 +120,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 		// missing, and init stops there.
 		String[] appIds = AppInfoUtil.getAppCredentials(activity);
 		if (appIds == null) {
-			callBack.initCallBack("初始化失败,参数缺失", -1);
+			callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 			return;
 		}
 		
@@ -228,7 +229,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 	 * 初始化结果通知
 	 */
 	public void ininSdkCallcack() {
-		callBack.initCallBack("初始化成功", 0);
+		callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 		
 	}
 
@@ -249,16 +250,16 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 
 				// Codes 200 and 201 both count as paid; anything else is reported as unfinished.
 				if ((code != 200)&& (code != 201)) {
-					callBack.payCallBack("充值未完成", -1);
+					callBack.payCallBack("充值未完成", SYFuSionSDKState.PAY_FAIL);
 				} else {
 
-					callBack.payCallBack("充值成功", 0);
+					callBack.payCallBack("充值成功", SYFuSionSDKState.PAY_SUCECSS);
 				}
 
 			} else if ("key_logout".equals(key)) {
 
 				userId=null;
-				callBack.logoutCallBack("已退出账户", 0);
+				callBack.logoutCallBack("已退出账户", SYFuSionSDKState.LOGOUT_SUCCESS);
 
 			} else if ("key_login".equals(key)) {
 				int code = loginResObj.optInt("code");
@@ -272,7 +273,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 					
 				} else {
 					LoginHelper.callLoginCallBack("登录失败",
-							-1, callBack);
+							SYFuSionSDKState.LOGIN_FAIL, callBack);
 				}
 			}
 		} catch (JSONException e) {

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.utils.DialogUtil;
 import com.sy910.fusion.utils.LoginHelper;
@@ -46,7 +47,7 @@ class AuthCodeVerifyTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected void onCancelled() {
-		LoginHelper.callLoginCallBack("取消登陆", 2, owner.callBack);
+		LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, owner.callBack);
 	}
 
 	protected String exchangeAuthCode(Void... params) {
@@ -62,7 +63,7 @@ class AuthCodeVerifyTask extends AsyncTask<Void, Void, String> {
 		DialogUtil.dismissProgressDialog(loadingDialog);
 		if (TextUtils.isEmpty(result)) {
 			LoginHelper.callLoginCallBack("校验失败，用户不合法",
-					-1, owner.callBack);
+					SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 		} else {
 			JSONObject json;
 			try {
@@ -85,16 +86,16 @@ class AuthCodeVerifyTask extends AsyncTask<Void, Void, String> {
 							Logger.log("合法性校验错误信息=" + msg);
 						}
 						LoginHelper.callLoginCallBack("校验失败，用户不合法",
-								-1, owner.callBack);
+								SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 					}
 				} else{
 					LoginHelper.callLoginCallBack("校验失败，用户不合法",
-							-1, owner.callBack);
+							SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 				LoginHelper.callLoginCallBack("校验失败，用户不合法",
-						-1, owner.callBack);
+						SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 			}
 		}
 	}

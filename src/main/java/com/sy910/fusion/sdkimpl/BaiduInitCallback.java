@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.baidu.gamesdk.IResponse;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Maps a Baidu init response code to the fusion init callback: 0 means success, any other code
@@ -21,10 +22,10 @@ class BaiduInitCallback
     switch (arg0)
     {
     case 0:
-      this.owner.callBack.initCallBack("初始化成功", 0);
+      this.owner.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
       break;
     default:
-      this.owner.callBack.initCallBack("初始化失败", -1);
+      this.owner.callBack.initCallBack("初始化失败", SYFuSionSDKState.INIT_FAIL);
     }
   }
 

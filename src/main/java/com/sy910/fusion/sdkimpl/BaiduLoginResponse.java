@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.IResponse;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 import com.sy910.fusion.utils.LoginHelper;
 
@@ -36,11 +37,11 @@ class BaiduLoginResponse implements IResponse<Void> {
                 break;
             case -20:
                 Logger.log("取消登录");
-                baiduSdkImpl.callBack.loginCallBack("取消登陆", "",2);
+                baiduSdkImpl.callBack.loginCallBack("取消登陆", "",SYFuSionSDKState.LOGIN_CANCEL);
                 break;
             default:
                 Logger.log("登录失败");
-                baiduSdkImpl.callBack.loginCallBack("登陆失败","", -1);
+                baiduSdkImpl.callBack.loginCallBack("登陆失败","", SYFuSionSDKState.LOGIN_FAIL);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.baidu.gamesdk.IResponse;
 import com.baidu.platformsdk.PayOrderInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 class BaiduPayResponse implements IResponse<PayOrderInfo> {
@@ -25,21 +26,21 @@ class BaiduPayResponse implements IResponse<PayOrderInfo> {
         switch (resultCode) {
             case 0:
                 resultMsg = "支付成功:" + resultDesc;
-                baiduSdkImpl.callBack.payCallBack("支付完成", 0);
+                baiduSdkImpl.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
                 break;
             case -31:
                 resultMsg = "支付失败：" + resultDesc;
-                baiduSdkImpl.callBack.payCallBack("支付失败",  -1);
+                baiduSdkImpl.callBack.payCallBack("支付失败",  SYFuSionSDKState.PAY_FAIL);
                 break;
             case -30:
                 resultMsg = "取消支付";
                 // A cancel uses the same -1 code as a failure, and only the message text tells
                 // them apart.
-                baiduSdkImpl.callBack.payCallBack("取消支付", -1);
+                baiduSdkImpl.callBack.payCallBack("取消支付", SYFuSionSDKState.PAY_FAIL);
                 break;
             case -32:
                 resultMsg = "订单已经提交，支付结果未知";
-                baiduSdkImpl.callBack.payCallBack("支付完成", 0);
+                baiduSdkImpl.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
                 break;
             default:
                 break;

@@ -10,6 +10,7 @@ import com.baidu.gamesdk.BDGameSDKSetting;
 import com.baidu.platformsdk.PayOrderInfo;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -107,7 +108,7 @@ public class BaiduSdkImpl implements PlatformSdk {
         // this method, so BaiduInitCallback must report it.
         String[] credentials = AppInfoUtil.getAppCredentialsWithIntId(activity);
         if (credentials == null) {
-            callBack.initCallBack("初始化失败,参数缺失", -1);
+            callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
         } else {
             //baidu游戏SDK初始化
             BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.baidu.gamesdk.IResponse;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 class BaiduSessionInvalidResponse implements IResponse<Void> {
@@ -24,7 +25,7 @@ class BaiduSessionInvalidResponse implements IResponse<Void> {
             case 0:
                 Logger.log("setSessionInvalidListener 用户回话失效");
                 baiduSdkImpl.uid = null;
-                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功",  1);
+                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功",  SYFuSionSDKState.SWITCH_LOGIN_FAIL);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.gamesdk.IResponse;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 import com.sy910.fusion.utils.LoginHelper;
 
@@ -29,21 +30,21 @@ class BaiduSwitchAccountResponse implements IResponse<Void> {
 
                 Logger.log("token refreshed");
 
-                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功",  0);
+                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功",  SYFuSionSDKState.SWITCH_SUCECSS);
                 // The switch callback fires before showLoginSuccess, so the game receives both a
                 // switch result and a login result.
                 LoginHelper.showLoginSuccess(baiduSdkImpl.activity, baiduSdkImpl.uid + "", "", BDGameSDK.getLoginAccessToken() + "", baiduSdkImpl.channelId, baiduSdkImpl.callBack);
                 break;
             case -20:
-                baiduSdkImpl.callBack.switchAccountCallBack("取消切换",  -1);
+                baiduSdkImpl.callBack.switchAccountCallBack("取消切换",  SYFuSionSDKState.SWITCH_CANCEL);
                 break;
             case -21:
                 baiduSdkImpl.uid = null;
-                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功", 1);
+                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_LOGIN_FAIL);
                 break;
             default:
                 baiduSdkImpl.uid = null;
-                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功", 1);
+                baiduSdkImpl.callBack.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_LOGIN_FAIL);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.huawei.gamebox.buoy.sdk.IGameCallBack;
 import com.huawei.gamebox.buoy.sdk.UpdateInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class BuoyCallBack implements IGameCallBack {
     final HuaWeiSdkImpl impl;
@@ -26,7 +27,7 @@ class BuoyCallBack implements IGameCallBack {
     @Override
     public void onInitFailed(int arg0) {
         //初始化失败时被调用
-        impl.callBack.initCallBack("初始化失败", -1);
+        impl.callBack.initCallBack("初始化失败", SYFuSionSDKState.INIT_FAIL);
     }
 
     @Override
@@ -37,7 +38,7 @@ class BuoyCallBack implements IGameCallBack {
     @Override
     public void onInitSuccessed() {
         //初始化成功时被调用
-        impl.callBack.initCallBack("初始化成功", 0);
+        impl.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.iapppay.interfaces.callback.IPayResultCallback;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class CoolPadPayCallback implements IPayResultCallback {
 
@@ -27,22 +28,22 @@ class CoolPadPayCallback implements IPayResultCallback {
                             // 校验异常按未通过处理
                         }
                         if (flag) {
-                            owner.callBack.payCallBack("支付完成", 0);
+                            owner.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
                         } else {
-                            owner.callBack.payCallBack("支付完成,签名校验没通过", -1);
+                            owner.callBack.payCallBack("支付完成,签名校验没通过", SYFuSionSDKState.PAY_FAIL);
                         }
                     } else {
                         Log.e("pay", "pay success,but it's signValue is null");
                         Toast.makeText(owner.activity, "没有签名值", Toast.LENGTH_SHORT)
                                 .show();
-                        owner.callBack.payCallBack("支付完成，签名为空", -1);
+                        owner.callBack.payCallBack("支付完成，签名为空", SYFuSionSDKState.PAY_FAIL);
                         return;
                     }
                     break;
                 }
                 default:
                     // 充值失败
-                    owner.callBack.payCallBack("支付失败", -1);
+                    owner.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
                     break;
             }
             Log.d("GoodsActivity", "requestCode:" + statecode + ","

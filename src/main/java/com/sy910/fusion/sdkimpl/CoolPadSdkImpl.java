@@ -12,6 +12,7 @@ import com.iapppay.sdk.main.CoolPadPay;
 import com.iapppay.utils.RSAHelper;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -176,13 +177,13 @@ public class CoolPadSdkImpl implements PlatformSdk {
 		appConfig = AppInfoUtil.getMetaData(activity, "SYSDK_APPKEY", "SYSDK_PAY_PUBLICKEY", "SYSDK_PAY_PRIVATEKEY");
 		Logger.log(appId + "=====data="+appConfig);
 		if(appConfig == null || appConfig.length < 3){
-			this.callBack.initCallBack("初始化失败,参数缺失", -1);
+			this.callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 		} else{
 
 			/*** 初始化coolPad*/
 			CoolPadPay.init(activity, initInfo.isLandScape() ? 0 : 1, appId);
 
-			this.callBack.initCallBack("初始化成功", 0);
+			this.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.coolcloud.uac.android.api.ErrInfo;
 import com.coolcloud.uac.android.api.auth.OAuth2;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 class CoolcloudLoginListener implements OAuth2.OnAuthListener {
@@ -15,7 +16,7 @@ class CoolcloudLoginListener implements OAuth2.OnAuthListener {
 	@Override
 	public void onCancel() {
 		owner.callBack.loginCallBack("取消登陆", "",
-				2);
+				SYFuSionSDKState.LOGIN_CANCEL);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -31,7 +32,7 @@ class CoolcloudLoginListener implements OAuth2.OnAuthListener {
 	public void onError(ErrInfo error) {
 		Logger.log("登陆出错yyy" + error.getDetail());
 		owner.callBack.loginCallBack("登陆失败", error.getMessage() + "",
-				-1);
+				SYFuSionSDKState.LOGIN_FAIL);
 	}
 
 }

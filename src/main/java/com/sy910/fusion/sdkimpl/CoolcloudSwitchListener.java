@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.coolcloud.uac.android.api.ErrInfo;
 import com.coolcloud.uac.android.api.auth.OAuth2;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 class CoolcloudSwitchListener implements OAuth2.OnAuthListener {
@@ -15,7 +16,7 @@ class CoolcloudSwitchListener implements OAuth2.OnAuthListener {
 	@Override
 	public void onCancel() {
 		Logger.log("取消登陆yyy");
-		owner.callBack.switchAccountCallBack( "取消登陆", -1);
+		owner.callBack.switchAccountCallBack( "取消登陆", SYFuSionSDKState.SWITCH_CANCEL);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -24,14 +25,14 @@ class CoolcloudSwitchListener implements OAuth2.OnAuthListener {
 		String authcode = (String) result;
 		Logger.log("登陆成功yyy");
 		owner.userId = null;
-		owner.callBack.switchAccountCallBack("切换成功", 0);
+		owner.callBack.switchAccountCallBack("切换成功", SYFuSionSDKState.SWITCH_SUCECSS);
 		new AuthCodeVerifyTask(owner, authcode).execute();
 	}
 
 	@Override
 	public void onError(ErrInfo error) {
 		Logger.log("登陆出错yyy");
-		owner.callBack.switchAccountCallBack( "切换失败", 1);
+		owner.callBack.switchAccountCallBack( "切换失败", SYFuSionSDKState.SWITCH_LOGIN_FAIL);
 	}
 
 }

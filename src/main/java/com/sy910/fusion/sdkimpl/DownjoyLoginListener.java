@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.downjoy.CallbackListener;
 import com.downjoy.DownjoyError;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -19,7 +20,7 @@ class DownjoyLoginListener extends CallbackListener {
 	@Override
 	public void onError(Error e) {
 		Logger.log("onError:" + e.getMessage());
-		owner.callBack.loginCallBack("登陆失败", "", -1);
+		owner.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
 	}
 
 	@Override
@@ -27,7 +28,7 @@ class DownjoyLoginListener extends CallbackListener {
 
 		Logger.log("onLoginError:" + error.getMErrorCode() + "|"
 				+ error.getMErrorMessage());
-		owner.callBack.loginCallBack("登陆失败", "", -1);
+		owner.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
 	}
 
 	@Override
@@ -50,7 +51,7 @@ class DownjoyLoginListener extends CallbackListener {
 	@Override
 	public void onSwitchAccountAndRestart() {
 		owner.userId = null;
-		owner.callBack.switchAccountCallBack("切换账号成功",1);
+		owner.callBack.switchAccountCallBack("切换账号成功",SYFuSionSDKState.SWITCH_LOGIN_FAIL);
 	}
 
 }

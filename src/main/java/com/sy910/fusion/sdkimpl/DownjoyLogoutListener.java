@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.downjoy.CallbackListener;
 import com.downjoy.DownjoyError;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 class DownjoyLogoutListener extends CallbackListener {
@@ -15,20 +16,20 @@ class DownjoyLogoutListener extends CallbackListener {
      * Both error paths report a logout failure with code 1 and leave userId set.
      */
     public void onError(Error arg0) {
-        sdkImpl.callBack.logoutCallBack("注销失败", 1);
+        sdkImpl.callBack.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);
     }
 
     public void onLogoutError(DownjoyError arg0) {
         arg0.getMErrorCode();
         Logger.log(arg0.getMErrorMessage() + "=logout");
-        sdkImpl.callBack.logoutCallBack("注销失败", 1);
+        sdkImpl.callBack.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);
     }
 
     public void onLogoutSuccess() {
 
         // Clearing userId makes later order and role-data calls take their logged-out path.
         sdkImpl.userId = null;
-        sdkImpl.callBack.logoutCallBack("注销成功", 0);
+        sdkImpl.callBack.logoutCallBack("注销成功", SYFuSionSDKState.LOGOUT_SUCCESS);
     }
 
 }

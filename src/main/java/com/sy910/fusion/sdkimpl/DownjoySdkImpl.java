@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.downjoy.Downjoy;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -83,7 +84,7 @@ public class DownjoySdkImpl implements PlatformSdk {
 
 		appConfig =  AppInfoUtil.getMetaData(activity, "SYSDK_APPID", "SYSDK_APPKEY", "SYSDK_CPID", "SYSDK_ServerSeqNum");
 		if(appConfig == null){
-			this.callBack.initCallBack("初始化失败,参数缺失", -1);
+			this.callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 		} else{
 			downjoy = Downjoy.getInstance(activity,appConfig[2], appConfig[0],appConfig[3],appConfig[1]);
 			// 用户登录后显示当乐图标
@@ -92,7 +93,7 @@ public class DownjoySdkImpl implements PlatformSdk {
 			downjoy.setInitLocation(7);
 			// 切换账号时不重启游戏
 			downjoy.setRestartOnSwitchAccount(false);
-			this.callBack.initCallBack("初始化成功", 0);
+			this.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.downjoy.CallbackListener;
 import com.downjoy.DownjoyError;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 class DownjoySwitchLogoutListener extends CallbackListener {
@@ -14,7 +15,7 @@ class DownjoySwitchLogoutListener extends CallbackListener {
 
 	@Override
 	public void onError(Error arg0) {
-		owner.callBack.switchAccountCallBack("切换失败", -1);
+		owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
 	}
 
 	@Override
@@ -22,7 +23,7 @@ class DownjoySwitchLogoutListener extends CallbackListener {
 		int errorCode = error.getMErrorCode();
 		String errorMessage = error.getMErrorMessage();
 		Logger.logWithTag("logout errorMsg=" + errorMessage, "logout");
-		owner.callBack.switchAccountCallBack("切换失败", -1);
+		owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
 	}
 
 	@Override

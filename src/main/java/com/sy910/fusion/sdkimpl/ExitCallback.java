@@ -3,6 +3,7 @@ package com.sy910.fusion.sdkimpl;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 
 import org.json.JSONObject;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * 360退出按钮打开登录监听回调
@@ -24,10 +25,10 @@ class ExitCallback implements IDispatcherCallback {
 			String label = json.optString("label");
 			switch (which) {
 			case 0:
-				sdkImpl.callBack.exitCallBack("继续游戏", -1);
+				sdkImpl.callBack.exitCallBack("继续游戏", SYFuSionSDKState.EXIT_CANCEL);
 				break;
 			default:
-				sdkImpl.callBack.exitCallBack("退出游戏", 0);
+				sdkImpl.callBack.exitCallBack("退出游戏", SYFuSionSDKState.EXIT_SUCECSS);
 				break;
 			}
 

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import cn.uc.gamesdk.UCCallbackListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * -703 reports continue with -1 and -702 reports exit with 0. Other codes give no callback.
@@ -14,9 +15,9 @@ class ExitCallbackListener implements UCCallbackListener{
 	}
 		public void onExitResult(int code, String msg) {
 			if (-703 == code) {
-				adapter.callBack.exitCallBack("继续游戏", -1);
+				adapter.callBack.exitCallBack("继续游戏", SYFuSionSDKState.EXIT_CANCEL);
 			} else if (-702 == code) {
-				adapter.callBack.exitCallBack("游戏退出", 0);
+				adapter.callBack.exitCallBack("游戏退出", SYFuSionSDKState.EXIT_SUCECSS);
 			}
 		}
 

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.mappn.sdk.uc.GfanUCCallback;
 import com.mappn.sdk.uc.User;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 /**
@@ -16,7 +17,7 @@ class GfanLoginCallBack implements GfanUCCallback {
     @Override
     public void onSuccess(User user, int result) {
         if (user == null) {
-            outer.callBack.loginCallBack("登陆失败", "", -1);
+            outer.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
         } else {
 
             outer.uid = user.getUid() + "";
@@ -28,6 +29,6 @@ class GfanLoginCallBack implements GfanUCCallback {
 
     @Override
     public void onError(int ret) {
-        outer.callBack.loginCallBack("登陆失败", "", -1);
+        outer.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
     }
 }

@@ -3,6 +3,7 @@ package com.sy910.fusion.sdkimpl;
 import com.mappn.sdk.pay.GfanPayCallback;
 import com.mappn.sdk.pay.model.Order;
 import com.mappn.sdk.uc.User;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class GfanPayResultCallBack implements GfanPayCallback {
     final GfanSdkImpl outer;
@@ -11,13 +12,13 @@ class GfanPayResultCallBack implements GfanPayCallback {
     }
     @Override
     public void onSuccess(User user, Order order) {
-        outer.callBack.payCallBack("支付完成", 0);
+        outer.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
 
     }
 
     @Override
     public void onError(User user) {
-        outer.callBack.payCallBack("支付失败", -1);
+        outer.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
 
     }
 }

@@ -7,6 +7,7 @@ import com.mappn.sdk.pay.GfanPay;
 import com.mappn.sdk.pay.model.Order;
 import com.mappn.sdk.statitistics.GfanPayAgent;
 import com.mappn.sdk.uc.GfanUCenter;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.net.TaskExecutor;
 import com.sy910.fusion.dao.PlatformSdk;
@@ -75,7 +76,7 @@ public class GfanSdkImpl implements PlatformSdk {
         this.activity=activity;
         this.callBack = m_callBack;
         GfanPay.getInstance(activity).init();
-        callBack.initCallBack("初始化成功", 0);
+        callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
     }
 
     @Override

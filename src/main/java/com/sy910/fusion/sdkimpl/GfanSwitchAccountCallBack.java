@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.mappn.sdk.uc.GfanUCCallback;
 import com.mappn.sdk.uc.User;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 /**
@@ -16,9 +17,9 @@ class GfanSwitchAccountCallBack implements GfanUCCallback {
     @Override
     public void onSuccess(User user, int result) {
         if (user == null) {
-            outer.callBack.switchAccountCallBack("切换失败", -1);
+            outer.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
         } else {
-            outer.callBack.switchAccountCallBack("切换成功", 0);
+            outer.callBack.switchAccountCallBack("切换成功", SYFuSionSDKState.SWITCH_SUCECSS);
             outer.uid = user.getUid() + "";
 
             LoginHelper.showLoginSuccess(outer.activity,
@@ -29,6 +30,6 @@ class GfanSwitchAccountCallBack implements GfanUCCallback {
 
     @Override
     public void onError(int ret) {
-        outer.callBack.switchAccountCallBack("切换失败", -1);
+        outer.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 }

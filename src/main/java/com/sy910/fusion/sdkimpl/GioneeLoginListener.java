@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.gionee.gamesdk.AccountInfo;
 import com.gionee.gamesdk.GamePlatform;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 import com.sy910.fusion.utils.LoginHelper;
 
@@ -28,11 +29,11 @@ class GioneeLoginListener implements GamePlatform.LoginListener {
 
     @Override
     public void onError(Exception e) {
-        outer.callBack.loginCallBack("登陆失败", "", -1);
+        outer.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
     }
 
     @Override
     public void onCancel() {
-        outer.callBack.loginCallBack("取消登陆", "", 2);
+        outer.callBack.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
     }
 }

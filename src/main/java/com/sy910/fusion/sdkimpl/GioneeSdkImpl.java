@@ -7,6 +7,7 @@ import com.gionee.gamesdk.GamePayer;
 import com.gionee.gamesdk.GamePlatform;
 import com.gionee.gamesdk.OrderInfo;
 import com.gionee.gsp.GnEFloatingBoxPositionModel;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.net.TaskExecutor;
 import com.sy910.fusion.dao.PlatformSdk;
@@ -73,7 +74,7 @@ public class GioneeSdkImpl implements PlatformSdk {
     public void doLogin(Activity activity) {
         this.activity=activity;
         if (platform == null) {
-            LoginHelper.callLoginCallBack("登陆失败", -1, callBack);
+            LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, callBack);
             return;
         }
         platform.loginAccount(111, true, new GioneeLoginListener(this));
@@ -93,7 +94,7 @@ public class GioneeSdkImpl implements PlatformSdk {
         this.callBack = m_callBack;
         appKey= AppInfoUtil.getAppKey(activity);
         if(TextUtils.isEmpty(appKey)){
-            callBack.initCallBack("初始化失败,参数缺失", -1);
+            callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
             return;
         }
         platform = GamePlatform.getInstance(this.activity);
@@ -101,7 +102,7 @@ public class GioneeSdkImpl implements PlatformSdk {
         platform.init(appKey);
 
         payer = new GamePayer(activity);
-        callBack.initCallBack("初始化成功", 0);
+        callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
     }
 
     @Override
@@ -115,7 +116,7 @@ public class GioneeSdkImpl implements PlatformSdk {
             payer.pay(orderInfo, new GioneePayCallBack(this,payer));
         } catch (Exception e) {
             e.printStackTrace();
-            callBack.payCallBack("支付失败", -1);
+            callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * 使用buoy后, 用户在浮标中的切换账户操作的处理
@@ -32,7 +33,7 @@ public class HuaWeiChangeUserReceiver extends BroadcastReceiver {
 
             // Only type 1 is reported; callBack must already be set by initSdk.
             if (type == 1) {
-                sdkImpl.callBack.switchAccountCallBack("切换成功，账号已注销，未登陆", 1);
+                sdkImpl.callBack.switchAccountCallBack("切换成功，账号已注销，未登陆", SYFuSionSDKState.SWITCH_LOGIN_FAIL);
             }
         }
     }

@@ -17,6 +17,7 @@ import com.huawei.gamebox.buoy.sdk.util.DebugConfig;
 import com.huawei.hwid.openapi.OpenHwID;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -158,7 +159,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 		// calls would fail on the index.
 		appIds = AppInfoUtil.getMetaData(activity, "SYSDK_APPID", "SYSDK_PAY_ID");
 		if (appIds == null) {
-			callBack.initCallBack("初始化失败,参数缺失", -1);
+			callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 			return;
 		}
 		// Orientation 0 means landscape, 1 portrait, and is passed to the pay plugin as
@@ -328,7 +329,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	public boolean logout(Activity activity) {
 		// Logs out of Huawei ID and reports logout success at once, without waiting for a result.
 		OpenHwID.logout();
-		callBack.logoutCallBack("注销成功", 0);
+		callBack.logoutCallBack("注销成功", SYFuSionSDKState.LOGOUT_SUCCESS);
 		return true;
 	}
 

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.huawei.gamebox.buoy.sdk.inter.UserInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ class HuaWeiUserInfoCallBack implements UserInfo {
     public void dealUserInfo(HashMap map) {
 
         if(map == null){
-            outer.impl.callBack.loginCallBack("登陆失败","",-1);
+            outer.impl.callBack.loginCallBack("登陆失败","",SYFuSionSDKState.LOGIN_FAIL);
             return;
         }
         String loginStatus = (String) map.get("loginStatus");

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.huawei.gamebox.buoy.sdk.impl.BuoyOpenSDK;
 import com.huawei.hwid.openapi.out.IHwIDCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 class HwIdLoginCallBack implements IHwIDCallBack {
@@ -19,7 +20,7 @@ class HwIdLoginCallBack implements IHwIDCallBack {
        }
         boolean onUserInfo = impl.buoySdk.onUserInfo(loginResource, new HuaWeiUserInfoCallBack(this), impl.activity);
         if(!onUserInfo){
-            impl.callBack.loginCallBack("登陆失败","",-1);
+            impl.callBack.loginCallBack("登陆失败","",SYFuSionSDKState.LOGIN_FAIL);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
+
 /**
  * The SDK message is appended directly after the failure text, and init reports -1.
  */
@@ -14,6 +16,6 @@ class InitFailTask implements Runnable {
 
     @Override
     public void run() {
-        umiInitListener.umiPaySdkAdapter.callback.initCallBack("初始化失败" + msg, -1);
+        umiInitListener.umiPaySdkAdapter.callback.initCallBack("初始化失败" + msg, SYFuSionSDKState.INIT_FAIL);
     }
 }

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import net.umipay.android.FloatMenu;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Creates the float menu before signalling success, so later show and hide calls have a menu to
@@ -17,6 +18,6 @@ class InitSuccessTask implements Runnable {
     public void run() {
         //创建浮点菜单
         FloatMenu.getInstance().create(umiInitListener.umiPaySdkAdapter.activity);
-        umiInitListener.umiPaySdkAdapter.callback.initCallBack("初始化成功", 0);
+        umiInitListener.umiPaySdkAdapter.callback.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
     }
 }

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 /**
@@ -23,7 +24,7 @@ class LenovoAuthListener implements LenovoGameApi.IAuthResult {
             new LenovoLoginTask(adapter, loginResource).execute();
         } else {
             // 登陆取消等操作
-            adapter.callback.loginCallBack("登陆失败", "", -1);
+            adapter.callback.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
         }
     }
 }

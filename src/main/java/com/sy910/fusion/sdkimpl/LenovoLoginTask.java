@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.utils.AppInfoUtil;
 import com.sy910.fusion.utils.DialogUtil;
@@ -41,7 +42,7 @@ class LenovoLoginTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
         DialogUtil.dismissProgressDialog(progressDialog);
         if (TextUtils.isEmpty(result)) {
-            LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
+            LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, adapter.callback);
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -54,17 +55,17 @@ class LenovoLoginTask extends AsyncTask<Void, Void, String> {
                         adapter.uid = uid;
                         LoginHelper.showLoginSuccess(adapter.activity, adapter.uid, "", token, adapter.channelId, adapter.callback);
                     } else {
-                        LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
+                        LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, adapter.callback);
                     }
                 } else {
-                    LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
+                    LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, adapter.callback);
                 }
                 if (jsonObject != null) {
                     Logger.log("合法性校验");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, adapter.callback);
+                LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, adapter.callback);
             }
         }
     }
@@ -86,7 +87,7 @@ class LenovoLoginTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onCancelled() {
-        LoginHelper.callLoginCallBack("取消登陆", 2, adapter.callback);
+        LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, adapter.callback);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 /**
@@ -17,13 +18,13 @@ class LenovoPayListener implements LenovoGameApi.IPayResult {
     @Override
     public void onPayResult(int resultCode, String dataString, String extra) {
         if (1001 == resultCode) {
-            adapter.callback.payCallBack("支付完成", 0);
+            adapter.callback.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
         } else if (1003 == resultCode) {
-            adapter.callback.payCallBack("支付失败", -1);
+            adapter.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
             Logger.log("return cancel");
         } else {
             Logger.log("支付失败");
-            adapter.callback.payCallBack("支付失败", -1);
+            adapter.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Passes the quit status through as the exit message, always with code 0.
@@ -14,6 +15,6 @@ class LenovoQuitListener implements LenovoGameApi.IQuitCallback {
 
     @Override
     public void onFinished(String status) {
-        adapter.callback.exitCallBack(status + "", 0);
+        adapter.callback.exitCallBack(status + "", SYFuSionSDKState.EXIT_SUCECSS);
     }
 }

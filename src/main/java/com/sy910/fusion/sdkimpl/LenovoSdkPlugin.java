@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -59,10 +60,10 @@ public class LenovoSdkPlugin implements PlatformSdk {
         this.activity = activity;
         this.callback = callBack;
         if (TextUtils.isEmpty(AppInfoUtil.getLenovoAppId(activity))) {
-            this.callback.initCallBack("初始化失败,参数缺失", -1);
+            this.callback.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
         } else {
             LenovoGameApi.doInit(activity, "" + AppInfoUtil.getLenovoAppId(activity));
-            this.callback.initCallBack("初始化成功", 0);
+            this.callback.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
         }
     }
 
@@ -77,7 +78,7 @@ public class LenovoSdkPlugin implements PlatformSdk {
         try {
             waresId = Integer.valueOf(syPayInfo.getProductId());
         } catch (NumberFormatException e) {
-            callback.payCallBack("支付失败", -1);
+            callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
             return;
         }
         request.addParam("waresid", waresId);

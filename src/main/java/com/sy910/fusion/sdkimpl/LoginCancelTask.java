@@ -1,5 +1,6 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 /**
@@ -14,6 +15,6 @@ class LoginCancelTask implements Runnable {
 
     @Override
     public void run() {
-        LoginHelper.callLoginCallBack("取消登陆", 2, umiAccountListener.umiPaySdkAdapter.callback);
+        LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, umiAccountListener.umiPaySdkAdapter.callback);
     }
 }

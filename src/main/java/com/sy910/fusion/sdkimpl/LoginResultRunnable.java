@@ -1,5 +1,6 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 /**
@@ -24,18 +25,18 @@ class LoginResultRunnable implements Runnable {
         if (resultCode == 1) {
             if (result==null)
                 LoginHelper.callLoginCallBack("登陆失败",
-                        -1, owner.adapter.callback);
+                        SYFuSionSDKState.LOGIN_FAIL, owner.adapter.callback);
              else
             { token = (String) result;
               new MuzhiwanLoginTask(owner.adapter,token).execute();
             }
         } else if (resultCode == 0) {
             LoginHelper.callLoginCallBack("登陆失败",
-                    -1, owner.adapter.callback);
+                    SYFuSionSDKState.LOGIN_FAIL, owner.adapter.callback);
         }
         //取消登陆
         else if (resultCode == 4)
             LoginHelper.callLoginCallBack("取消登陆",
-                    2, owner.adapter.callback);
+                    SYFuSionSDKState.LOGIN_CANCEL, owner.adapter.callback);
     }
 }

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.mumayi.paymentcenter.business.ResponseCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * 注销回调
@@ -15,7 +16,7 @@ class LogoutCallback implements ResponseCallBack {
     @Override
     public void onFail(Object object) {
         // Failure is reported with code 1, while success uses 0.
-        outer.callback.logoutCallBack("注销失败", 1);
+        outer.callback.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);
     }
 
     @Override
@@ -23,6 +24,6 @@ class LogoutCallback implements ResponseCallBack {
         // uid is cleared before notifying, so the game sees a logged-out state inside its
         // callback.
         outer.uid = null;
-        outer.callback.logoutCallBack("注销成功", 0);
+        outer.callback.logoutCallBack("注销成功", SYFuSionSDKState.LOGOUT_SUCCESS);
     }
 }

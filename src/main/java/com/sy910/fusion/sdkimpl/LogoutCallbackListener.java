@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCCallbackListenerNullException;
 import cn.uc.gamesdk.UCGameSDK;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 /**
@@ -32,7 +33,7 @@ class LogoutCallbackListener implements UCCallbackListener{
 				// 退出账号成功
 				UCGameSDK.defaultSDK().destoryFloatButton(adapter.activity);
 				adapter.userId=null;
-				adapter.callBack.logoutCallBack("退出账号成功", 0);
+				adapter.callBack.logoutCallBack("退出账号成功", SYFuSionSDKState.LOGOUT_SUCCESS);
 			}
 			if (code == -2) {
 				// 清除登录状态并注销

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import net.umipay.android.FloatMenu;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Hides the menu and clears the uid before the callback, so gated calls stop at once after logout.
@@ -16,6 +17,6 @@ class LogoutTask implements Runnable {
     public void run() {
         FloatMenu.getInstance().hide(umiAccountListener.umiPaySdkAdapter.activity);
         umiAccountListener.umiPaySdkAdapter.uid = null;
-        umiAccountListener.umiPaySdkAdapter.callback.logoutCallBack("账号已注销", 0);
+        umiAccountListener.umiPaySdkAdapter.callback.logoutCallBack("账号已注销", SYFuSionSDKState.LOGOUT_SUCCESS);
     }
 }

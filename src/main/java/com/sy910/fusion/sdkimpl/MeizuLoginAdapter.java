@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.meizu.gamecenter.sdk.MzAccountInfo;
 import com.meizu.gamecenter.sdk.MzLoginListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -21,7 +22,7 @@ class MeizuLoginAdapter implements MzLoginListener{
             switch (code) {
                 case 2:
                 	// Code 2 is reported as a cancel with status 2, not the -1 used for failures.
-                	LoginHelper.callLoginCallBack("取消登陆", 2, sdk.callBack);
+                	LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, sdk.callBack);
                     break;
                 case 0:
                     if (accountInfo != null) {
@@ -35,13 +36,13 @@ class MeizuLoginAdapter implements MzLoginListener{
                         LoginHelper.showLoginSuccess(sdk.activity, sdk.userUid, "" , token, sdk.channelId, sdk.callBack);
                     } else {
                     	// A success code without account data is still reported as a failure.
-                    	LoginHelper.callLoginCallBack("登陆失败", -1, sdk.callBack);
+                    	LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, sdk.callBack);
                     }
                     
                     break;
                 default:
                     Logger.log("登录失败 : " + msg + " , code = " + code);
-                    LoginHelper.callLoginCallBack("登陆失败", -1, sdk.callBack);
+                    LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, sdk.callBack);
                     break;
             }
 

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.meizu.gamecenter.sdk.MzBuyInfo;
 import com.meizu.gamecenter.sdk.MzPayListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Maps Meizu pay results to pay callbacks; only code 0 counts as complete, every other code
@@ -18,13 +19,13 @@ class MeizuPayAdapter implements MzPayListener{
         public void onPayResult(int code, MzBuyInfo buyInfo, String msg) {
             switch (code) {
                 case 0:
-                    sdk.callBack.payCallBack("支付完成",       0);
+                    sdk.callBack.payCallBack("支付完成",       SYFuSionSDKState.PAY_SUCECSS);
                     break;
                 case 2:
-                    sdk.callBack.payCallBack("支付失败",     -1);
+                    sdk.callBack.payCallBack("支付失败",     SYFuSionSDKState.PAY_FAIL);
                     break;
                 default:
-                    sdk.callBack.payCallBack("支付失败",     -1);
+                    sdk.callBack.payCallBack("支付失败",     SYFuSionSDKState.PAY_FAIL);
                     break;
             }
 

@@ -10,6 +10,7 @@ import com.meizu.gamecenter.sdk.MzGameBarPlatform;
 import com.meizu.gamecenter.sdk.MzGameCenterPlatform;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -62,12 +63,12 @@ public class MeizuSdkImpl implements PlatformSdk {
 		this.callBack = callBack;
 
 		if (appCredentials == null) {
-			this.callBack.initCallBack("初始化失败,参数缺失", -1);
+			this.callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 		} else {
 			// The game bar is made only after credentials exist; everything that uses it checks
 			// for null.
 			gameBar = new MzGameBarPlatform(activity, 1);
-			this.callBack.initCallBack("初始化成功", 0);
+			this.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 		}
 
 	}

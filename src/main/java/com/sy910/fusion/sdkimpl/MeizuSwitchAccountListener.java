@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.meizu.gamecenter.sdk.MzAccountInfo;
 import com.meizu.gamecenter.sdk.MzLoginListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -25,7 +26,7 @@ class MeizuSwitchAccountListener implements MzLoginListener{
                     if (accountInfo != null) {
                     	// The switch callback is sent before the uid is replaced and login success
                     	// is shown.
-                    	sdk.callBack.switchAccountCallBack("切换账号成功", 0);
+                    	sdk.callBack.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
                         String uid = accountInfo.getUid();
                         String session = accountInfo.getSession();
                         sdk.userUid = uid;
@@ -33,11 +34,11 @@ class MeizuSwitchAccountListener implements MzLoginListener{
                     } 
                     break;
                 case 2:
-                	sdk.callBack.switchAccountCallBack("取消切换账号", -1);
+                	sdk.callBack.switchAccountCallBack("取消切换账号", SYFuSionSDKState.SWITCH_CANCEL);
                 	break;
                 default:
                 	Logger.log("登录失败 : " + msg + " , code = " + code);
-                	sdk.callBack.switchAccountCallBack("切换账号失败", -1);
+                	sdk.callBack.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_CANCEL);
                     break;
             }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.mumayi.paymentcenter.business.onLoginListener;
 import com.mumayi.paymentcenter.util.Constants;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -43,9 +44,9 @@ class MumayiLoginListener implements onLoginListener{
 				// A cancel and any other non-blank error both report -1; a blank error sends no
 				// callback.
 				if ((login_error != null) && (login_error.trim().length() > 0) && login_error.equals("cancel_login")) {
-					LoginHelper.callLoginCallBack("登陆失败", -1, sdk.callback);
+					LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, sdk.callback);
 				} else if ((login_error != null) && (login_error.trim().length() > 0)) {
-					LoginHelper.callLoginCallBack("登陆失败", -1, sdk.callback);
+					LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, sdk.callback);
 				}
 			}
 		}
@@ -60,9 +61,9 @@ class MumayiLoginListener implements onLoginListener{
 			if (result.equals("success")) {
 				String uid = obj.getString("uid");
 				String uname = obj.getString("uname");
-				sdk.callback.logoutCallBack("注销成功", 0);
+				sdk.callback.logoutCallBack("注销成功", SYFuSionSDKState.LOGOUT_SUCCESS);
 			} else {
-				sdk.callback.logoutCallBack("注销失败", 1);
+				sdk.callback.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);
 			}
 		} catch (JSONException e) {
 		}

@@ -11,6 +11,7 @@ import com.mumayi.paymentcenter.ui.PaymentUsercenterContro;
 import com.mumayi.paymentcenter.util.PaymentUserInfoUtil;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -51,7 +52,7 @@ public class MumayiSdkImpl implements PlatformSdk {
         // payment center.
         String[] mumayiinfo = AppInfoUtil.getAppCredentialsWithIntId(activity);
         if (mumayiinfo == null) {
-            callback.initCallBack("初始化失败,参数缺失", -1);
+            callback.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
             return;
         }
          centerInstance = PaymentCenterInstance.getInstance(activity);
@@ -62,7 +63,7 @@ public class MumayiSdkImpl implements PlatformSdk {
         centerInstance.setListeners(new MumayiLoginListener(this));//设置登陆监听
         userCenter = centerInstance.getUsercenterApi();
         centerInstance.setTradeListener(new MumayiTradeListener(this));//设置支付回调监听
-        callback.initCallBack("初始化成功", 0);
+        callback.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 	}
 
 	@Override

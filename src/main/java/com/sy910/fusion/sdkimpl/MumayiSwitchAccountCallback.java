@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.mumayi.paymentcenter.business.ResponseCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * 切换账号回调
@@ -15,7 +16,7 @@ class MumayiSwitchAccountCallback implements ResponseCallBack {
     @Override
     public void onFail(Object object) {
         // Failure is reported to the game with code -1; uid is left unchanged.
-        outer.callback.switchAccountCallBack("切换账号失败", -1);
+        outer.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.mumayi.paymentcenter.business.onTradeListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 /**
@@ -25,13 +26,13 @@ class MumayiTradeListener implements onTradeListener{
 			final String orderId = tradeResult.getString("orderId");
 			final String productName = tradeResult.getString("productName");
 			final String productPrice = tradeResult.getString("productPrice");
-			sdk.callback.payCallBack("支付完成", 0);
+			sdk.callback.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
 			
 			// User state is checked after the success callback has already been sent.
 			sdk.userCenter.checkUserState(sdk.activity);//校验用户状态
 
 		} else if (resultCode == 0) {
-			sdk.callback.payCallBack("支付失败", -1);
+			sdk.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
 			Logger.log(resultCode + "支付结果回调失败");
 		}
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.nearme.gamecenter.open.api.ApiCallback;
 import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -23,7 +24,7 @@ class OppoLoginCallback implements ApiCallback {
     public void onFailure(String arg0, int arg1) {
         Logger.log(arg0);
         // Both the SDK message and code are dropped except for logging; the game gets -1.
-        LoginHelper.callLoginCallBack("登陆失败", -1, owner.callBack);
+        LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.nearme.gamecenter.open.api.ApiCallback;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Maps the payment result onto payCallBack codes: -1 for failure, 0 for success.
@@ -14,13 +15,13 @@ class OppoPayCallback implements ApiCallback {
 
     @Override
     public void onFailure(String arg0, int arg1) {
-        owner.callBack.payCallBack("支付失败", -1);
+        owner.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
     }
 
     @Override
     public void onSuccess(String arg0, int arg1) {
         // Means the SDK flow finished; the order state is not checked here.
-        owner.callBack.payCallBack("支付完成", 0);
+        owner.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
 
     }
 }

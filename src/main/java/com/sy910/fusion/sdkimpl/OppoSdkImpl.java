@@ -8,6 +8,7 @@ import com.nearme.gamecenter.open.api.GameCenterSDK;
 import com.nearme.gamecenter.open.api.GameCenterSettings;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -76,7 +77,7 @@ public class OppoSdkImpl implements PlatformSdk {
         // OppoSettings, and index 0 is not used here.
         appConfig = AppInfoUtil.getMetaData(activity, "SYSDK_APPID", "SYSDK_APPKEY", "SYSDK_PAY_PRIVATEKEY");
         if (appConfig == null) {
-            callBack.initCallBack("初始化失败,参数缺失", -1);
+            callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
         } else {
             OppoSettings mSettings = new OppoSettings(this, appConfig[1], appConfig[2]);
             if (info.isLandScape()) {
@@ -92,7 +93,7 @@ public class OppoSdkImpl implements PlatformSdk {
             GameCenterSDK.init(mSettings, activity);
             // Success is reported right after init returns, without waiting for any SDK
             // confirmation.
-            callBack.initCallBack("初始化成功", 0);
+            callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
         }
     }
 

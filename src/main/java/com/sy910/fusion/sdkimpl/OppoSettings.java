@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.nearme.gamecenter.open.api.GameCenterSettings;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 /**
@@ -18,7 +19,7 @@ class OppoSettings extends GameCenterSettings {
     public void onForceReLogin() {
         Logger.log("onForceReLogin");
         // A forced relogin is reported to the game as a logout with code 0.
-        owner.callBack.logoutCallBack("用户被注销", 0);
+        owner.callBack.logoutCallBack("用户被注销", SYFuSionSDKState.LOGOUT_SUCCESS);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sy910.fusion.sdkimpl;
 import com.nearme.gamecenter.open.api.ApiCallback;
 import com.nearme.gamecenter.open.api.GameCenterSDK;
 import com.nearme.oauth.model.UserInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -19,7 +20,7 @@ class OppoUserInfoCallback implements ApiCallback {
     @Override
     public void onFailure(String arg0, int arg1) {
         Logger.log(arg0);
-        LoginHelper.callLoginCallBack("登陆失败", -1, loginCallback.owner.callBack);
+        LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, loginCallback.owner.callBack);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
+
 class PayCancelTask implements Runnable {
     final GioneePayCallBack outer;
 
@@ -9,6 +11,6 @@ class PayCancelTask implements Runnable {
 
     @Override
     public void run() {
-        outer.outer.callBack.payCallBack("取消支付", -1);
+        outer.outer.callBack.payCallBack("取消支付", SYFuSionSDKState.PAY_FAIL);
     }
 }

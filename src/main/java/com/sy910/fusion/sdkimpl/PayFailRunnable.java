@@ -1,5 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
+
 class PayFailRunnable implements Runnable {
 
         final DownjoyPayListener owner;
@@ -10,6 +12,6 @@ class PayFailRunnable implements Runnable {
 
         @Override
         public void run() {
-            owner.owner.callBack.payCallBack("支付失败", -1);
+            owner.owner.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
         }
     }

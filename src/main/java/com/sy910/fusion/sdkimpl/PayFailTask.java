@@ -1,5 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
+
 class PayFailTask implements Runnable {
     final GioneePayCallBack outer;
 
@@ -8,6 +10,6 @@ class PayFailTask implements Runnable {
     }
     @Override
     public void run() {
-        outer.outer.callBack.payCallBack("支付失败", -1);
+        outer.outer.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
     }
 }

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.snailgame.mobilesdk.OnPayProcessListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class PayProcessListener extends OnPayProcessListener {
     final SnailSdkImpl sdk;
@@ -12,15 +13,15 @@ class PayProcessListener extends OnPayProcessListener {
     public void finishPayProcess(int arg0) {
         switch (arg0) {
             case -2002:
-                sdk.callBack.payCallBack("支付失败", -1);
+                sdk.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
                 break;
             case -2003:
                 break;
             case 0:// 支付成功
-                sdk.callBack.payCallBack("支付完成", 0);
+                sdk.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
                 break;
             default:
-                sdk.callBack.payCallBack("支付失败", -1);
+                sdk.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
                 break;
         }
 

@@ -1,5 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
+
 /**
  * Maps code 2 to 0 for success. Every other code, including unknown ones, is reported as -1.
  */
@@ -15,9 +17,9 @@ class PayResultTask implements Runnable {
     @Override
     public void run() {
         if (code != 2) {
-            umiPayListener.umiPaySdkAdapter.callback.payCallBack("支付失败" , -1);
+            umiPayListener.umiPaySdkAdapter.callback.payCallBack("支付失败" , SYFuSionSDKState.PAY_FAIL);
         } else {
-            umiPayListener.umiPaySdkAdapter.callback.payCallBack("支付成功" , 0);
+            umiPayListener.umiPaySdkAdapter.callback.payCallBack("支付成功" , SYFuSionSDKState.PAY_SUCECSS);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
+
 class PaySuccessRunnable implements Runnable {
 
         final DownjoyPayListener owner;
@@ -10,6 +12,6 @@ class PaySuccessRunnable implements Runnable {
 
         @Override
         public void run() {
-            owner.owner.callBack.payCallBack("支付完成", 0);
+            owner.owner.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
         }
     }

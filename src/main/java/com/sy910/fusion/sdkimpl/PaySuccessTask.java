@@ -1,5 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
+
 class PaySuccessTask implements Runnable {
     final GioneePayCallBack outer;
     PaySuccessTask(GioneePayCallBack gioneePayCallBack) {
@@ -8,6 +10,6 @@ class PaySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        outer.outer.callBack.payCallBack("支付完成", 0);
+        outer.outer.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
     }
 }

@@ -3,6 +3,7 @@ package com.sy910.fusion.sdkimpl;
 import android.text.TextUtils;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -22,7 +23,7 @@ class QihooLoginCallback implements IDispatcherCallback {
 	public void onFinished(String result) {
 		Logger.log("loginResource=" + result);
 		if (TextUtils.isEmpty(result)) {
-			LoginHelper.callLoginCallBack("登录失败", -1, sdkImpl.callBack);
+			LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, sdkImpl.callBack);
 		} else {
 			sdkImpl.handleLoginResult(result);
 		}

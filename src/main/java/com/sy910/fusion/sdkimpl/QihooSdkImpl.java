@@ -11,6 +11,7 @@ import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.QihooUserInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -126,7 +127,7 @@ public class QihooSdkImpl implements PlatformSdk {
 			// not a failure.
 			switch (json.optInt("errno", -1)) {
 			case -1:
-				LoginHelper.callLoginCallBack("取消登陆", 2, callBack);
+				LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, callBack);
 				break;
 			default:
 				// Clears the previous session first so a failed parse cannot leave the old user
@@ -148,12 +149,12 @@ public class QihooSdkImpl implements PlatformSdk {
 					break;
 				}
 				Logger.log("get access_token failed!");
-				LoginHelper.callLoginCallBack("登录失败,token获取失败", -1, callBack);
+				LoginHelper.callLoginCallBack("登录失败,token获取失败", SYFuSionSDKState.LOGIN_FAIL, callBack);
 				break;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			LoginHelper.callLoginCallBack("登录失败", -1, callBack);
+			LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, callBack);
 		}
 	}
 
@@ -168,7 +169,7 @@ public class QihooSdkImpl implements PlatformSdk {
 			// Unparsable input falls to the catch and counts as "not cancelled", so the caller
 			// goes on to parse it as a new login.
 			if (-1 == new JSONObject(jsonRes).optInt("errno", -1)) {
-				callBack.switchAccountCallBack("取消切换", -1);
+				callBack.switchAccountCallBack("取消切换", SYFuSionSDKState.SWITCH_CANCEL);
 				return true;
 			}
 		} catch (Exception e) {
@@ -228,14 +229,14 @@ public class QihooSdkImpl implements PlatformSdk {
 		// Without app credentials the 360 SDK is never initialised, so later Matrix calls in this
 		// class have no init behind them.
 		if (AppInfoUtil.getAppCredentials(activity) == null) {
-			this.callBack.initCallBack("初始化失败,参数缺失", -1);
+			this.callBack.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 		} else {
 			// Orientation must be stored before createSettingIntent, which reads it.
 			landscape = sdkInfo.isLandScape();
 			Matrix.init(activity);
 			Intent it = createSettingIntent();
 			Matrix.execute(activity, it, new SettingIntentCallback(this));
-			this.callBack.initCallBack("初始化成功", 0);
+			this.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 		}
 	}
 

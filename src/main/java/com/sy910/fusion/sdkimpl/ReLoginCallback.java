@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.nearme.gamecenter.open.api.ApiCallback;
 import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Re-login result; success continues to the user-info fetch, and failure is reported as a switch
@@ -20,7 +21,7 @@ class ReLoginCallback implements ApiCallback {
 
     @Override
     public void onFailure(String arg0, int arg1) {
-        owner.callBack.switchAccountCallBack("切换失败", -1);
+        owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.sy910.fusion.sdkimpl;
 import com.nearme.gamecenter.open.api.ApiCallback;
 import com.nearme.gamecenter.open.api.GameCenterSDK;
 import com.nearme.oauth.model.UserInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 /**
@@ -17,14 +18,14 @@ class ReLoginUserInfoCallback implements ApiCallback {
 
     @Override
     public void onFailure(String arg0, int arg1) {
-        switchCallback.owner.callBack.switchAccountCallBack("切换失败", -1);
+        switchCallback.owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 
     @Override
     public void onSuccess(String arg0, int arg1) {
         // Switch success is reported before uid and the token are updated, and before parsing that
         // can throw.
-        switchCallback.owner.callBack.switchAccountCallBack("切换账号成功", 0);
+        switchCallback.owner.callBack.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
         UserInfo us = new UserInfo(arg0);
         switchCallback.owner.uid = us.id;
         // 获取access_token

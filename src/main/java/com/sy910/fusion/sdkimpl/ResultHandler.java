@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ class ResultHandler extends Handler {
                 case 999:
                     String keyInfo = (String) msg.obj;
                     if (TextUtils.isEmpty(keyInfo)) {
-                        impl.callBack.initCallBack("初始化失败,获取参数失败", -1);
+                        impl.callBack.initCallBack("初始化失败,获取参数失败", SYFuSionSDKState.INIT_FAIL);
                         return;
                     }
                     JSONObject keyjson = new JSONObject(keyInfo);
@@ -34,7 +35,7 @@ class ResultHandler extends Handler {
                     String float_key = keyjson.optString("float_key");
 
                     if (TextUtils.isEmpty(pay_key) || TextUtils.isEmpty(float_key)) {
-                        impl.callBack.initCallBack("初始化失败,获取参数失败", -1);
+                        impl.callBack.initCallBack("初始化失败,获取参数失败", SYFuSionSDKState.INIT_FAIL);
                     } else {
                        
                         impl.initBuoy(pay_key, float_key);
@@ -62,15 +63,15 @@ class ResultHandler extends Handler {
                             map.put("errMsg", resultInfo);
                             map.put("time", time);
                             map.put("requestId", requestId);
-                            impl.callBack.payCallBack("支付完成", 0);
+                            impl.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
                         }
 
                     } else {
                         if (retCode.equals("30002")) {
-                            impl.callBack.payCallBack("支付失败", -1);
+                            impl.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
                         } else {
                             //支付失败
-                            impl.callBack.payCallBack("支付失败", -1);
+                            impl.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
                         }
                     }
                     break;

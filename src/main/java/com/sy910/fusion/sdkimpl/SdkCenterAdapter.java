@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -43,7 +44,7 @@ public class SdkCenterAdapter implements PlatformSdk {
 			Logger.log(gameConfig[0]+gameConfig[1]);
 		}
 		if (gameConfig == null) {
-			this.callback.initCallBack("初始化失败,缺少参数", -1);
+			this.callback.initCallBack("初始化失败,缺少参数", SYFuSionSDKState.INIT_FAIL);
 		} else {
 			SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
 

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import android.text.TextUtils;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 import com.sy910.sdk.impl.SDKCallBack;
@@ -20,7 +21,7 @@ class SdkCenterLoginCallback
     this . owner = paramSdkCenterAdapter;
   }
 
-  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { LoginHelper.callLoginCallBack("登陆失败" + arg0, -1, this.owner.callback);
+  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { LoginHelper.callLoginCallBack("登陆失败" + arg0, SYFuSionSDKState.LOGIN_FAIL, this.owner.callback);
   }
 
   public void onSuccess(String arg0, int arg1)

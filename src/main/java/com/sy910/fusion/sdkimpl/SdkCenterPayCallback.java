@@ -1,5 +1,6 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.Logger;
 import com.sy910.sdk.impl.SDKCallBack;
 
@@ -15,11 +16,11 @@ class SdkCenterPayCallback
   }
 
   final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { Logger.log("pay result=" + arg0);
-    this.owner.callback.payCallBack("支付失败", -1);
+    this.owner.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
   }
 
   public void onSuccess(String arg0, int arg1) {
     Logger.log("pay result=" + arg0);
-    this.owner.callback.payCallBack("支付完成", 0);
+    this.owner.callback.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
   }
 }

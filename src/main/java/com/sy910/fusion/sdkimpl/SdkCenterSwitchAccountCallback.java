@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import android.text.TextUtils;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.sdk.impl.SDKCallBack;
 
@@ -22,7 +23,7 @@ class SdkCenterSwitchAccountCallback
   /**
    * Failure is reported with code 1, not -1.
    */
-  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { this.owner.callback.switchAccountCallBack("切换账号失败", 1); }
+  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { this.owner.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_LOGIN_FAIL); }
 
   public void onSuccess(String arg0, int arg1) {
     // Only a code of 2 is considered; other codes and JSON errors produce no callback.
@@ -35,7 +36,7 @@ class SdkCenterSwitchAccountCallback
         if (!TextUtils.isEmpty(this.owner.userId)) {
           // The new uid may be empty, because only the previous userId is checked.
           this.owner.userId = uid;
-          this.owner.callback.switchAccountCallBack("切换账号成功", 0);
+          this.owner.callback.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
           LoginHelper.showLoginSuccess( this.owner.activity , this.owner.userId , "", this.owner.userId, this.owner.sdkVersionCode, this.owner.callback);
         }
       } catch (JSONException e) {

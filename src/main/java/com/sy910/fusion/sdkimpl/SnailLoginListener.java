@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.snailgame.mobilesdk.OnLoginProcessListener;
 import com.snailgame.mobilesdk.SnailCommplatform;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 /**
@@ -34,9 +35,9 @@ class SnailLoginListener extends OnLoginProcessListener {
             SnailCommplatform.getInstance().createFloatView(activity, true);
 
         } else if (-2 == resultCode) {
-            sdkImpl.callBack.loginCallBack("取消登陆", "", 2);
+            sdkImpl.callBack.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
         } else {
-            sdkImpl.callBack.loginCallBack("登陆失败", "", -1);
+            sdkImpl.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
             //个人登陆失败
             Log.d("TAG", "login failed code is " + resultCode);
         }

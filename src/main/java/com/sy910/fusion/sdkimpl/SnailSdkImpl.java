@@ -8,6 +8,7 @@ import com.snailgame.mobilesdk.entry.SnailAppInfo;
 import com.snailgame.mobilesdk.entry.SnailBuyInfo;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -93,7 +94,7 @@ public class SnailSdkImpl implements PlatformSdk {
 
         appIds = AppInfoUtil.getAppCredentialsWithIntId(activity);
         if (appIds == null) {
-            callBack.initCallBack("初始化失败，缺少参数", -1);
+            callBack.initCallBack("初始化失败，缺少参数", SYFuSionSDKState.INIT_FAIL);
             return;
         }
 
@@ -126,7 +127,7 @@ public class SnailSdkImpl implements PlatformSdk {
         // PayProcessListener.
         int payError = SnailCommplatform.getInstance().snailUniPayAsyn(finalBuyInfo, activity, new PayProcessListener(this));
         if (payError != 0) {
-            callBack.payCallBack("支付失败", -1);
+            callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
             com.sy910.fusion.utils.Logger.log("pay failed. payError is " + payError);
         }
 

@@ -8,6 +8,7 @@ import com.sogou.gamecenter.sdk.SogouGamePlatform;
 import com.sogou.gamecenter.sdk.bean.SogouGameConfig;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -60,7 +61,7 @@ public class SogouAdapter implements PlatformSdk {
         this.activity = arg0;
         this.callback = callBack;
         if (gameConfig == null) {
-            this.callback.initCallBack("初始化失败,参数缺失", -1);
+            this.callback.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 
         } else {
             platform.init(activity, new SogouInitListener(this));

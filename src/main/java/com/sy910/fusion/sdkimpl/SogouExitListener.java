@@ -3,6 +3,7 @@ package com.sy910.fusion.sdkimpl;
 import android.content.Context;
 
 import com.sogou.gamecenter.sdk.listener.OnExitListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Completing the Sogou exit flow reports exit status 0.
@@ -16,6 +17,6 @@ class SogouExitListener extends OnExitListener
 
   final SogouAdapter owner;
   public void onCompleted() {
-    this.owner.callback.exitCallBack("退出游戏", 0);
+    this.owner.callback.exitCallBack("退出游戏", SYFuSionSDKState.EXIT_SUCECSS);
   }
 }

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.sogou.gamecenter.sdk.bean.UserInfo;
 import com.sogou.gamecenter.sdk.listener.LoginCallbackListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 
@@ -23,9 +24,9 @@ class SogouLoginListener implements LoginCallbackListener {
         // Code 1 is reported as a cancel with status 2; every other failure is reported with
         // status -1 (LOGIN_FAIL).
         if (errorCode == 1) {
-            LoginHelper.callLoginCallBack("取消登陆", 2, this.owner.callback);
+            LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, this.owner.callback);
         } else {
-            LoginHelper.callLoginCallBack("登陆失败", -1 , owner.callback);
+            LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL , owner.callback);
         }
 
     }

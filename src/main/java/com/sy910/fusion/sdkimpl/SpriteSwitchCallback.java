@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.nearme.gamecenter.open.api.ApiCallback;
 import com.nearme.gamecenter.open.api.GameCenterSDK;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Result of showing the sprite; success is treated as a possible account change and user info is
@@ -17,7 +18,7 @@ class SpriteSwitchCallback implements ApiCallback {
     @Override
     public void onFailure(String arg0, int arg1) {
         // A failure to show the sprite is reported to the game as a failed account switch.
-        owner.callBack.switchAccountCallBack("切换失败", -1);
+        owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
 
     }
 

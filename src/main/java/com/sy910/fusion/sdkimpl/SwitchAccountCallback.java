@@ -3,6 +3,7 @@ package com.sy910.fusion.sdkimpl;
 import android.text.TextUtils;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * 360平台切换登录
@@ -27,7 +28,7 @@ class SwitchAccountCallback implements IDispatcherCallback {
 			if (!TextUtils.isEmpty(sdkImpl.accessToken)) {
 				new TokenLoginTask(sdkImpl, sdkImpl.activity, sdkImpl.accessToken).execute(new Void[0]);
 			} else {
-				sdkImpl.callBack.switchAccountCallBack("切换失败", 1);
+				sdkImpl.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_LOGIN_FAIL);
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.sy910.fusion.entity.QihooUserInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.utils.AppInfoUtil;
 import com.sy910.fusion.utils.DialogUtil;
@@ -67,7 +68,7 @@ class TokenLoginTask extends AsyncTask<Void, Void, QihooUserInfo> {
 		owner.userInfo = result;
 		owner.loggedIn = result != null;
 		if (result == null) {
-			LoginHelper.callLoginCallBack("登录失败", -1, owner.callBack);
+			LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 			return;
 		}
 		// Always true here because the null case returned above.
@@ -79,13 +80,13 @@ class TokenLoginTask extends AsyncTask<Void, Void, QihooUserInfo> {
 			// 订阅防沉迷
 			owner.getAntiAddiction(activity);
 		} else {
-			LoginHelper.callLoginCallBack("登录失败", -1, owner.callBack);
+			LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 		}
 	}
 
 	@Override
 	protected void onCancelled() {
-		LoginHelper.callLoginCallBack("取消登陆", 2, owner.callBack);
+		LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, owner.callBack);
 	}
 
 	@Override

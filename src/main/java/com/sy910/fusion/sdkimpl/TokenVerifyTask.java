@@ -9,6 +9,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.utils.DialogUtil;
 import com.sy910.fusion.utils.AppInfoUtil;
@@ -47,12 +48,12 @@ class TokenVerifyTask extends AsyncTask {
 		super.onPostExecute(result);
 		DialogUtil.dismissProgressDialog(progressDialog);
 		if (TextUtils.isEmpty(result)) {
-			LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, owner.callBack);
+			LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 		} else {
 			try {
 				JSONObject object = new JSONObject(result);
 				if (object == null) {
-					LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, owner.callBack);
+					LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 				} else {
 					String userId = object.optString("user_id");
 					// A reply without user_id reports -1, as an empty reply or bad JSON does.
@@ -64,14 +65,14 @@ class TokenVerifyTask extends AsyncTask {
 						LoginHelper.showLoginSuccess(owner.activity, owner.userId,"",
 								token, 1, owner.callBack);
 					} else {
-						LoginHelper.callLoginCallBack("校验失败，用户不合法", -1, owner.callBack);
+						LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 					}
 				}
 				if (object != null)
 					Logger.log("合法性校验=" + object.optString("msg"));
 			} catch (JSONException e) {
 				e.printStackTrace();
-				LoginHelper.callLoginCallBack("校验失败，用户不合法", -1,
+				LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL,
 						owner.callBack);
 			}
 		}
@@ -90,7 +91,7 @@ class TokenVerifyTask extends AsyncTask {
 
 	@Override
 	protected void onCancelled() {
-		LoginHelper.callLoginCallBack("取消登陆", 2, owner.callBack);
+		LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, owner.callBack);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCGameSDK;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
 /**
@@ -22,13 +23,13 @@ class UcLoginCallbackListener implements UCCallbackListener{
 				new TokenVerifyTask(adapter, UCGameSDK.defaultSDK().getSid()).execute(new Void[0]);
 			}
 			if (code == -10) {
-				LoginHelper.callLoginCallBack("初始化未完成，无法登陆", -1,adapter.callBack);
+				LoginHelper.callLoginCallBack("初始化未完成，无法登陆", SYFuSionSDKState.LOGIN_FAIL,adapter.callBack);
 			}
 			if (code == -600) {
 				// 用户取消登录
 				String sid = UCGameSDK.defaultSDK().getSid();
 				if (TextUtils.isEmpty(sid))
-					LoginHelper.callLoginCallBack("取消登陆", 2, adapter.callBack);
+					LoginHelper.callLoginCallBack("取消登陆", SYFuSionSDKState.LOGIN_CANCEL, adapter.callBack);
 			}
 		}
 

@@ -16,6 +16,7 @@ import cn.uc.gamesdk.info.PaymentInfo;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -185,7 +186,7 @@ public class UcSdkAdapter implements PlatformSdk {
         int gameId = AppInfoUtil.getAppId(activity);
         String cpId = AppInfoUtil.getCpId(activity);
         if (gameId == 0 || TextUtils.isEmpty(cpId)) {
-            callBack.initCallBack("初始化失败,参数为空", -1);
+            callBack.initCallBack("初始化失败,参数为空", SYFuSionSDKState.INIT_FAIL);
         } else {
             int cp = 0;
                 try {
@@ -196,7 +197,7 @@ public class UcSdkAdapter implements PlatformSdk {
                     e.printStackTrace();
                 }
             if (cp == 0) {
-                callBack.initCallBack("初始化失败,cpid只能是整数类型", -1);
+                callBack.initCallBack("初始化失败,cpid只能是整数类型", SYFuSionSDKState.INIT_FAIL);
             } else {
                 // The logout listener is registered before initSDK so that notifications during or
                 // right after init are received.
@@ -299,7 +300,7 @@ public class UcSdkAdapter implements PlatformSdk {
         try {
             UCGameSDK.defaultSDK().logout();
             userId = null;
-            callBack.logoutCallBack("注销成功",0);
+            callBack.logoutCallBack("注销成功",SYFuSionSDKState.LOGOUT_SUCCESS);
         } catch (UCCallbackListenerNullException e) {
             e.printStackTrace();
         }

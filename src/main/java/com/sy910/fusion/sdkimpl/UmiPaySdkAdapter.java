@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -100,7 +101,7 @@ public class UmiPaySdkAdapter implements PlatformSdk {
         // A null result means the credentials are missing. Init is reported failed with -1 and the
         // SDK is never initialized.
         if (null == appParams) {
-            this.callback.initCallBack("初始化失败,参数缺失", -1);
+            this.callback.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
         } else {
             Logger.log("1");
             GameParamInfo gpi = new GameParamInfo();

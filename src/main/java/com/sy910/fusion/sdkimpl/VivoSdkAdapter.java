@@ -9,6 +9,7 @@ import com.bbk.payment.PaymentActionDetailsInit;
 import com.bbk.payment.PaymentActivity;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -64,17 +65,17 @@ public class VivoSdkAdapter implements PlatformSdk {
 
             } else {
                 //登录失败
-                LoginHelper.callLoginCallBack("登录失败", -1,callback);
+                LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL,callback);
             }
         } else if (requestCode == 1) {
             // As with login, only RESULT_OK counts as paid; a cancelled payment screen is reported
             // as failure code -1.
             if (resultCode == -1) {
                 //支付成功
-                callback.payCallBack("支付成功", 0);
+                callback.payCallBack("支付成功", SYFuSionSDKState.PAY_SUCECSS);
             } else {
                 //支付失败
-                callback.payCallBack("支付失败", -1);
+                callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
             }
         }
     }
@@ -95,8 +96,8 @@ public class VivoSdkAdapter implements PlatformSdk {
         appId = AppInfoUtil.getAppIdString(activity);
         // A missing appId reports failure; otherwise init reports success at once.
         if (TextUtils.isEmpty(appId)) {
-          callback.initCallBack("初始化失败,参数缺失",-1);
-        } else callback.initCallBack("初始化成功", 0);
+          callback.initCallBack("初始化失败,参数缺失",SYFuSionSDKState.INIT_FAIL);
+        } else callback.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 
     }
 

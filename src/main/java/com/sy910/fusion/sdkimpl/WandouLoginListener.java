@@ -1,5 +1,6 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.sy910.fusion.utils.Logger;
 import com.wandoujia.mariosdk.plugin.api.model.callback.OnLoginFinishedListener;
@@ -20,7 +21,7 @@ class WandouLoginListener implements OnLoginFinishedListener {
 
     public void onLoginFinished(LoginFinishType loginFinishType, UnverifiedPlayer player) {
         if ("CANCEL".equals(loginFinishType.name()))
-            adapter.callback.loginCallBack("取消登陆", "", 2);
+            adapter.callback.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
         else {
             if (player != null) {
                 // The player id comes from getCurrentPlayerInfo, while the token comes from the
@@ -29,13 +30,13 @@ class WandouLoginListener implements OnLoginFinishedListener {
 
                 adapter.wandouPlayer = wandouPlayer2;
                 if (adapter.wandouPlayer == null) {
-                    adapter.callback.loginCallBack("登陆失败", "", -1);
+                    adapter.callback.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
                 }else {
                     Logger.log("player" + adapter.wandouPlayer.getId());
                     LoginHelper.showLoginSuccess(adapter.activity,adapter.wandouPlayer.getId() + "","" ,player.getToken()+"",adapter.channelId,adapter.callback);
                 }
             } else
-                adapter.callback.loginCallBack("登陆失败", "", -1);
+                adapter.callback.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
         }
     }
 }

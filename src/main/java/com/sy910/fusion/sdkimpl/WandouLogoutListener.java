@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.wandoujia.mariosdk.plugin.api.model.callback.OnLogoutFinishedListener;
 import com.wandoujia.mariosdk.plugin.api.model.model.LogoutFinishType;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Plain logout: clears the player and reports the logout type with code 0.
@@ -16,6 +17,6 @@ class WandouLogoutListener implements OnLogoutFinishedListener {
     @Override
     public void onLoginFinished(LogoutFinishType logoutFinishType) {
         adapter.wandouPlayer = null;
-        adapter.callback.logoutCallBack(logoutFinishType.toString(),0);
+        adapter.callback.logoutCallBack(logoutFinishType.toString(),SYFuSionSDKState.LOGOUT_SUCCESS);
     }
 }

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import com.wandoujia.mariosdk.plugin.api.model.callback.OnPayFinishedListener;
 import com.wandoujia.mariosdk.plugin.api.model.model.PayResult;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Maps the Wandou pay result to payCallBack, with 0 for success and -1 for failure.
@@ -15,11 +16,11 @@ class WandouPayListener implements OnPayFinishedListener {
 
     @Override
     public void onPayFail(PayResult payResult) {
-        adapter.callback.payCallBack("支付失败", -1);
+        adapter.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
     }
 
     @Override
     public void onPaySuccess(PayResult payResult) {
-        adapter.callback.payCallBack("支付完成", 0);
+        adapter.callback.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
     }
 }

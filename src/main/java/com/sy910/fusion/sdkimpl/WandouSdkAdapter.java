@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -66,7 +67,7 @@ public class WandouSdkAdapter implements PlatformSdk {
      */
     private boolean isInitialized() {
         if (wandouGamesApi == null) {
-            callback.loginCallBack("sdk未初始化", "", -1);
+            callback.loginCallBack("sdk未初始化", "", SYFuSionSDKState.LOGIN_FAIL);
             return false;
         }
         return true;
@@ -86,12 +87,12 @@ public class WandouSdkAdapter implements PlatformSdk {
         // Order matters: missing credentials are checked first, then a missing Application-level
         // init.
         if (config == null) {
-            this.callback.initCallBack("初始化失败,参数缺失", -1);
+            this.callback.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
         } else if (wandouGamesApi == null) {
-            this.callback.initCallBack("初始化失败,application未初始化", -1);
+            this.callback.initCallBack("初始化失败,application未初始化", SYFuSionSDKState.INIT_FAIL);
         } else {
             wandouGamesApi.init(activity);
-            this.callback.initCallBack("初始化成功", 0);
+            this.callback.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
         }
 
     }
@@ -172,7 +173,7 @@ public class WandouSdkAdapter implements PlatformSdk {
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Logger.logWithTag("wdj_pay", "Price input parse error: " + e.toString());
-            callback.payCallBack("支付失败", -1);
+            callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
         }
 
     }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -59,7 +60,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		// initialised.
 		String[] data = AppInfoUtil.getMetaData(activity, "SYSDK_APPID", "SYSDK_APPKEY");
 		if (data == null) {
-			callback.initCallBack("初始化失败,参数缺失", -1);
+			callback.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
 			return;
 		}
 		Logger.log("id == "+data[0]);
@@ -72,7 +73,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 			appInfo.setOrientation(ScreenOrientation.vertical);
 		}
 		MiCommplatform.Init(activity, appInfo);
-		callback.initCallBack("初始化成功", 0);
+		callback.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 	}
 	@Override
 	public void switchAccount(Activity activity) {

@@ -1,5 +1,6 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 import com.yyh.sdk.LoginCallback;
 import com.yyh.sdk.YYHAccount;
@@ -16,7 +17,7 @@ class YyhLoginListener implements LoginCallback {
 
     @Override
     public void onLoginError() {
-        LoginHelper.callLoginCallBack("登录失败", -1, outer.callback);
+        LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, outer.callback);
     }
 
     @Override
@@ -29,7 +30,7 @@ class YyhLoginListener implements LoginCallback {
 
     @Override
     public void onLogout(YYHAccount yyhAccount) {
-        outer.callback.logoutCallBack("登出成功", 0);
+        outer.callback.logoutCallBack("登出成功", SYFuSionSDKState.LOGOUT_SUCCESS);
     }
 
     @Override
@@ -37,7 +38,7 @@ class YyhLoginListener implements LoginCallback {
         if (yyhAccount1 == null) {
             outer.callback.switchAccountCallBack("切换账号失败", 2);
         } else {
-            outer.callback.switchAccountCallBack("切换账号成功", 0);
+            outer.callback.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
             outer.userName = yyhAccount1.userName;
             String nickName = yyhAccount1.nickName;
             String ticket = yyhAccount1.ticket;

@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import com.yyh.sdk.PayCallback;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class YyhPayListener implements PayCallback {
     final YyhSdkAdapter outer;
@@ -14,9 +15,9 @@ class YyhPayListener implements PayCallback {
         // Only result code 2001 counts as paid; every other code is reported as failure.
         if (2001 == resultCode) {
             // 支付成功
-            outer.callback.payCallBack("支付成功",0);
+            outer.callback.payCallBack("支付成功",SYFuSionSDKState.PAY_SUCECSS);
         } else {
-            outer.callback.payCallBack("支付失败",-1);
+            outer.callback.payCallBack("支付失败",SYFuSionSDKState.PAY_FAIL);
         }
     }
 }

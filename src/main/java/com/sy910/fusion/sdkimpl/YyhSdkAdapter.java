@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -52,12 +53,12 @@ public class YyhSdkAdapter implements PlatformSdk {
         // splash screen.
         config = AppInfoUtil.getMetaData(activity, "SYSDK_APPID", "SYSDK_APPKEY", "SYSDK_PAY_ID", "SYSDK_PAY_PRIVATEKEY");
         if (config == null) {
-          callback.initCallBack("初始化失败,参数缺失",-1);
+          callback.initCallBack("初始化失败,参数缺失",SYFuSionSDKState.INIT_FAIL);
         } else {
             CPInfo cpInfo = buildCpInfo(initInfo.isLandScape());
             YYHSDKAPI.initSDKAPI(this.activity, cpInfo, new YyhInstallListener(this));
             YYHSDKAPI.openSplash(this.activity, new YyhSplashListener(this));
-            callback.initCallBack("初始化成功",0);
+            callback.initCallBack("初始化成功",SYFuSionSDKState.INIT_SUCCESS);
               }
     }
 
@@ -133,7 +134,7 @@ public class YyhSdkAdapter implements PlatformSdk {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log("商品编码有错");
-            callback.payCallBack("支付失败", -1);
+            callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
             return;
         }
         payParam.quantity = 1;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.zhuoyou.pay.sdk.entity.PayParams;
 import com.zhuoyou.pay.sdk.listener.ZYRechargeListener;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 
 /**
  * Success maps to 0 and failure to -1. The SDK's own order id is only logged.
@@ -18,12 +19,12 @@ class ZyRechargeListener implements ZYRechargeListener {
     @Override
     public void fail(PayParams params, String erroMsg) {
         Log.i("MainActivity", "erroMsg--" + erroMsg);
-        zyPaySdkAdapter.callback.payCallBack("支付失败",  -1);
+        zyPaySdkAdapter.callback.payCallBack("支付失败",  SYFuSionSDKState.PAY_FAIL);
     }
 
     @Override
     public void success(PayParams params, String zyOrderId) {
         Log.i("MainActivity", "zyOrderId--" + zyOrderId);
-        zyPaySdkAdapter.callback.payCallBack("支付完成", 0);
+        zyPaySdkAdapter.callback.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
     }
 }

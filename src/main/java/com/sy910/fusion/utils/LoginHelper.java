@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.SYFuSionLoginBackInfo;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.TaskExecutor;
 
 public class LoginHelper {
@@ -35,7 +36,7 @@ public class LoginHelper {
 
         // The game is notified with code 0 before the stats report is queued, so the callback
         // never waits on the network.
-        callBack.loginCallBack(infoBack.toString(), tokens, 0);
+        callBack.loginCallBack(infoBack.toString(), tokens, SYFuSionSDKState.LOGIN_SUCCESS);
 
         postLoginTask(activity, userId, loginType);
     }

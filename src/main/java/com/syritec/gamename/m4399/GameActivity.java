@@ -47,6 +47,8 @@ import com.ssjj.fnsdk.core.listener.SsjjFNUserListener;
 import com.ssjj.fnsdk.platform.FNConfig;
 import com.sy910.fusion.SYFuSionSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -121,14 +123,14 @@ public class GameActivity extends Activity
 			_isCallingLogin = false;
 			switch (code)
 			{
-				case -1:
+				case SYFuSionSDKState.SWITCH_CANCEL:
 					toast("注销取消");
 					break;
-				case 0:
+				case SYFuSionSDKState.SWITCH_SUCECSS:
 					toast("切换账号成功");
 					sendUnity2("returnLogin", "");
 					break;
-				case 1:
+				case SYFuSionSDKState.SWITCH_LOGIN_FAIL:
 					toast("注销成功");
 					sendUnity2("returnLogin", "");
 					// After a successful logout on the fusion SDK, the game returns to its login
@@ -145,10 +147,10 @@ public class GameActivity extends Activity
 		{
 			switch (code)
 			{
-				case -1:
+				case SYFuSionSDKState.PAY_FAIL:
 					toast("充值提交失败");
 					break;
-				case 0:
+				case SYFuSionSDKState.PAY_SUCECSS:
 					toast("充值提交成功");
 					break;
 				default:
@@ -167,19 +169,19 @@ public class GameActivity extends Activity
 		public void initCallBack(String msg, int code)
 		{
 			toast(msg);
-			if (code == 0)
+			if (code == SYFuSionSDKState.INIT_SUCCESS)
 			{
 				log("初始化成功");
 				initChannelInfo();
 				AndroidCallbackUnity.getInstance().Callback("FnSdkInitOK", "");
 			}
-			else if (code == 1)
+			else if (code == SYFuSionSDKState.INIT_SUCCESS_LOGIN)
 			{
 				log("初始化成功");
 				initChannelInfo();
 				AndroidCallbackUnity.getInstance().Callback("FnSdkInitOK", "");
 			}
-			else if (code == -1)
+			else if (code == SYFuSionSDKState.INIT_FAIL)
 			{
 				log("初始化失败");
 				AndroidCallbackUnity.getInstance().Callback("FnSdkInitFailed", msg);
@@ -190,7 +192,7 @@ public class GameActivity extends Activity
 		public void exitCallBack(String msg, int code)
 		{
 			toast(msg);
-			if (code == 0)
+			if (code == SYFuSionSDKState.EXIT_SUCECSS)
 			{
 				releaseSDKAndExitApp();
 			}
@@ -208,7 +210,7 @@ public class GameActivity extends Activity
 			_isCallingLogin = false;
 			if (logMeth)
 				Log.w(TAG, "logincallback " + loginInfo + "\n " + code);
-			if (code == 0)
+			if (code == SYFuSionSDKState.LOGIN_SUCCESS)
 			{
 				try
 				{
@@ -242,13 +244,13 @@ public class GameActivity extends Activity
 					e.printStackTrace();
 				}
 			}
-			else if (-1 == code)
+			else if (SYFuSionSDKState.LOGIN_FAIL == code)
 			{
 				_isCallingLogin = false;
 				AndroidCallbackUnity.getInstance().Callback("LoginError", loginInfo);
 				setMsgText("登录失败");
 			}
-			else if (2 == code)
+			else if (SYFuSionSDKState.LOGIN_CANCEL == code)
 			{
 				_isCallingLogin = false;
 				AndroidCallbackUnity.getInstance().Callback("LoginError", loginInfo);
@@ -302,11 +304,11 @@ public class GameActivity extends Activity
         Log.i("", "game activity create");
 
         this.mUnityPlayer = new UnityPlayer(this);
-        // 1024 is the window fullscreen flag, used to hide the status bar unless the Unity
-        // settings turn it off.
+        // The status bar is hidden unless the Unity settings turn it off.
         if (this.mUnityPlayer.getSettings().getBoolean("hide_status_bar", true))
             getWindow()
-                    .setFlags(1024, 1024);
+                    .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         int glesMode = this.mUnityPlayer.getSettings().getInt(
                 "gles_mode", 1);
@@ -350,7 +352,7 @@ public class GameActivity extends Activity
 		else if (_curSdk == SdkFu)
 		{
 
-			if (SYFuSionSdk.getInstance().getSDKPlatFormID(this) == 23)
+			if (SYFuSionSdk.getInstance().getSDKPlatFormID(this) == SYFuSionSDKPlatform.SDK_SY)
 			{
 				return 2;
 			}
@@ -1712,7 +1714,7 @@ public class GameActivity extends Activity
 			// The wake lock is created and acquired on every resume and released in onPause, so
 			// the two calls must stay paired.
 			this.mWakeLock = this.pManager.newWakeLock(
-					(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | 0x20000000), "GameActivity");
+					(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE), "GameActivity");
 			this.mWakeLock.acquire();
 		}
 		catch (Exception e)
