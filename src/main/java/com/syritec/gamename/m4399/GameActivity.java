@@ -68,6 +68,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -87,7 +88,7 @@ public class GameActivity extends Activity
 	private static final String TAG = "GameActivity";
 	private UnityPlayer mUnityPlayer;
 	private MediaPlayer mPlayer;
-	private Vibrator mVibrator01;
+	private Vibrator mVibrator;
 	private SpeechRecognizer sr;
 	private MediaRecorder mRecorder;
 	private PowerManager.WakeLock mWakeLock;
@@ -338,13 +339,11 @@ public class GameActivity extends Activity
 
 			String pid = FNConfig.fn_platformId;
 
-			String fn_platformTag = FNConfig.fn_platformTag;
-
 			// fn_platformId must be numeric, or NumberFormatException is thrown. Only platform 1
 			// maps to channel 1; everything else maps to 0.
-			int t = Integer.parseInt(pid);
+			int platformId = Integer.parseInt(pid);
 
-			if (t == 1)
+			if (platformId == 1)
 			{
 				return 1;
 			}
@@ -423,10 +422,10 @@ public class GameActivity extends Activity
 			{
 				bTime = Long.parseLong(second);
 			}
-			mVibrator01 = (Vibrator) getApplication().getSystemService(
+			mVibrator = (Vibrator) getApplication().getSystemService(
 					Context.VIBRATOR_SERVICE);
 
-			mVibrator01.vibrate(bTime);
+			mVibrator.vibrate(bTime);
 		}
 		catch (Exception e)
 		{
@@ -738,9 +737,8 @@ public class GameActivity extends Activity
 
 		@Override public String toString(){
 
-			String t = "uid:" + uid + " uName:" + uName + " ext:" + ext + " gameid:" + gameid
+			return "uid:" + uid + " uName:" + uName + " ext:" + ext + " gameid:" + gameid
 					+ " channelid:" + channleid + " state:" + state + " myChannel:" + myChannel;
-			return t;
 		}
 
 	}
@@ -1404,9 +1402,7 @@ public class GameActivity extends Activity
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
 
-		Uri abc = Uri.fromFile(_file);
-
-		intent.setDataAndType(abc, "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(_file), "application/vnd.android.package-archive");
 
 		startActivity(intent);
 
@@ -1421,16 +1417,16 @@ public class GameActivity extends Activity
 	 */
 	private boolean isSurportFunc(String funcName)
 	{
-		boolean z = true;
+		boolean supported = true;
 		if (_curSdk == SdkFn)
 		{
-			z = SsjjFNSDK.getInstance().isSurportFunc(funcName);
+			supported = SsjjFNSDK.getInstance().isSurportFunc(funcName);
 		}
 		else if (_curSdk != SdkMi)
 		{
-			z = false;
+			supported = false;
 		}
-		return z;
+		return supported;
 	}
 
 	public void initSupportFuncCallBackUnity()
@@ -1523,7 +1519,7 @@ public class GameActivity extends Activity
 			@Override
 			public void run()
 			{
-				verifyLogin0(user);
+				verifyLogin(user);
 			}
 		});
 	}
@@ -1533,7 +1529,7 @@ public class GameActivity extends Activity
 	 * 调用接口[验证登录]
 	 *
 	 */
-	private void verifyLogin0(final SdkUserInfo user)
+	private void verifyLogin(final SdkUserInfo user)
 	{
 		new AsyncTask<String, String, String>()
 		{
@@ -1554,7 +1550,7 @@ public class GameActivity extends Activity
 					HttpGet httpGet = new HttpGet(url);
 					HttpClient httpclient = new DefaultHttpClient();
 					HttpResponse httpResponse = httpclient.execute(httpGet);
-					if (httpResponse.getStatusLine().getStatusCode() == 200)
+					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 					{
 						ret = EntityUtils.toString(httpResponse.getEntity());
 					}
@@ -1649,7 +1645,6 @@ public class GameActivity extends Activity
 		String s;
 		if (_curSdk == SdkFn)
 		{
-			SsjjFNSDK ret_sdk = SsjjFNSDK.getInstance();
 			s = "2.2.2";
 		}
 		else if (_curSdk == SdkMi)
@@ -2168,7 +2163,6 @@ public class GameActivity extends Activity
 						fis.close();
 						log("record " + fName + " size:" + fSize);
 
-						HttpClient httpClient = new DefaultHttpClient();
 						String repl;
 						// an empty tk falls back to the default token
 						String uriStr = "https://vop.baidu.com/server_api?" + "cuid=example_user&token="
