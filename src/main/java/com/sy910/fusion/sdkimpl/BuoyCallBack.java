@@ -15,7 +15,7 @@ class BuoyCallBack implements IGameCallBack {
     }
 
     @Override
-    public void onHidenFailed(int arg0) {
+    public void onHidenFailed(int code) {
         //隐藏浮标失败时被调用
     }
 
@@ -25,7 +25,7 @@ class BuoyCallBack implements IGameCallBack {
     }
 
     @Override
-    public void onInitFailed(int arg0) {
+    public void onInitFailed(int code) {
         //初始化失败时被调用
         impl.callBack.initCallBack("初始化失败", SYFuSionSDKState.INIT_FAIL);
     }
@@ -42,7 +42,7 @@ class BuoyCallBack implements IGameCallBack {
     }
 
     @Override
-    public void onShowFailed(int arg0) {
+    public void onShowFailed(int code) {
         //显示浮标失败时被调用
     }
 
@@ -52,12 +52,12 @@ class BuoyCallBack implements IGameCallBack {
     }
 
     @Override
-    public void onUpdateCheckFinished(UpdateInfo arg0) {
+    public void onUpdateCheckFinished(UpdateInfo info) {
         //更新检查完成后调用
     }
 
     @Override
-    public void onUpdateError(int arg0) {
+    public void onUpdateError(int code) {
         //更新错误时被调用
     }
 

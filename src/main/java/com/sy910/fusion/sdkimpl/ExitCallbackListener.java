@@ -10,8 +10,8 @@ class ExitCallbackListener implements UCCallbackListener{
 	
 	final UcSdkAdapter adapter;
 
-	ExitCallbackListener(UcSdkAdapter a){
-		this.adapter=a;
+	ExitCallbackListener(UcSdkAdapter adapter){
+		this.adapter=adapter;
 	}
 		public void onExitResult(int code, String msg) {
 			if (-703 == code) {

@@ -6,12 +6,12 @@ import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.net.SdkApiClient;
 
 class ExtendInfoTask implements Runnable {
-    final MumayiSdkImpl outer;
+    final MumayiSdkImpl sdk;
     final Activity activity;
     final SYFusionSdkGameData gameData;
 
     ExtendInfoTask(MumayiSdkImpl impl, Activity activity, SYFusionSdkGameData data) {
-        outer = impl;
+        sdk = impl;
         this.activity = activity;
         gameData = data;
     }
@@ -19,6 +19,6 @@ class ExtendInfoTask implements Runnable {
     @Override
     public void run() {
         //上报进入游戏信息数据
-        SdkApiClient.getInstance(activity).reportLoginStats(gameData, "2", outer.channelType, "" + outer.uid);
+        SdkApiClient.getInstance(activity).reportLoginStats(gameData, "2", sdk.channelType, "" + sdk.uid);
     }
 }

@@ -10,8 +10,8 @@ class FloatButtonCallbackListener implements UCCallbackListener{
 	
 	final UcSdkAdapter adapter;
 
-	FloatButtonCallbackListener(UcSdkAdapter a){
-		this.adapter=a;
+	FloatButtonCallbackListener(UcSdkAdapter adapter){
+		this.adapter=adapter;
 	}
 		public void onFloatButtonEvent( int code, String msg) {
 			Logger.log(code);

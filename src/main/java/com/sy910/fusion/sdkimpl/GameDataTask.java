@@ -8,17 +8,17 @@ import com.sy910.fusion.net.SdkApiClient;
  * executes.
  */
 class GameDataTask implements Runnable {
-    final MumayiSdkImpl outer;
+    final MumayiSdkImpl sdk;
     final SYFusionSdkGameData gameData;
 
     GameDataTask(MumayiSdkImpl impl, SYFusionSdkGameData data) {
-        outer = impl;
+        sdk = impl;
         gameData = data;
     }
 
     @Override
     public void run() {
         //上报游戏信息
-        SdkApiClient.getInstance(outer.activity).reportPlayerInfo(gameData, outer.channelType, outer.uid);
+        SdkApiClient.getInstance(sdk.activity).reportPlayerInfo(gameData, sdk.channelType, sdk.uid);
     }
 }

@@ -112,8 +112,7 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 						if (1==jsonobj.optInt("result")) {
 							orderid = jsonobj.optString("game_order_id");
 						}else{
-							String  ordermsg = jsonobj.optString("message");
-							Logger.log("ordermsg = "+ordermsg);
+							Logger.log("ordermsg = "+jsonobj.optString("message"));
 						}
 						
 					}

@@ -16,8 +16,8 @@ class LogoutCallbackListener implements UCCallbackListener{
 
 	final UcSdkAdapter adapter;
 
-	LogoutCallbackListener(UcSdkAdapter a){
-		this.adapter=a;
+	LogoutCallbackListener(UcSdkAdapter adapter){
+		this.adapter=adapter;
 	}
 		public void onLogoutNotify( int code, String msg) {
 			// Throws NullPointerException if msg is null.

@@ -127,8 +127,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 		// The time is saved before the request so the server's signature and the later pay call
 		// use the same value.
 		orderCreateTime = System.currentTimeMillis();
-		SdkApiClient client = SdkApiClient.getInstance(activity);
-		String orderRes = client.generateMeizuOrder(pay, channelId, sdkVersion, orderCreateTime);
+		String orderRes = SdkApiClient.getInstance(activity).generateMeizuOrder(pay, channelId, sdkVersion, orderCreateTime);
 		if (TextUtils.isEmpty(orderRes)) {
 			return gameOrderId;
 		}
@@ -137,8 +136,7 @@ public class MeizuSdkImpl implements PlatformSdk {
 			if (json == null) {
 				return gameOrderId;
 			}
-			int orderResult = json.optInt("result");
-			if (1 == orderResult) {
+			if (1 == json.optInt("result")) {
 				gameOrderId = json.optString("game_order_id");
 				// 签名
 				String signStr = json.optString("sdkSign");
@@ -197,22 +195,22 @@ public class MeizuSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean logout(Activity paramActivity) {
+	public boolean logout(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean onExit(Activity paramActivity) {
+	public boolean onExit(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean getAntiAddiction(Activity paramActivity) {
+	public boolean getAntiAddiction(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean showPersonView(Activity paramActivity) {
+	public boolean showPersonView(Activity activity) {
 		return false;
 	}
 

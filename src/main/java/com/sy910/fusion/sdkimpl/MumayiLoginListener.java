@@ -29,7 +29,6 @@ class MumayiLoginListener implements onLoginListener{
 			String login_state = bundle.getString("login_state");
 			// A null login_state counts as not logged in.
 			if (login_state != null && login_state.equals("success")) {
-				String uname = bundle.getString("uname");
 				sdk.uid = bundle.getString("uid");
 				String token = bundle.getString("token");
 				String session = bundle.getString("session");
@@ -56,11 +55,11 @@ class MumayiLoginListener implements onLoginListener{
 	public void onLoginOut(String logoutJson) {
 		try {
 			// Malformed JSON or a missing key is ignored, so no logout callback is sent.
-			JSONObject obj = new JSONObject(logoutJson);
-			String result = obj.getString("loginOutCode");
+			JSONObject json = new JSONObject(logoutJson);
+			String result = json.getString("loginOutCode");
 			if (result.equals("success")) {
-				String uid = obj.getString("uid");
-				String uname = obj.getString("uname");
+				json.getString("uid");
+				json.getString("uname");
 				sdk.callback.logoutCallBack("注销成功", SYFuSionSDKState.LOGOUT_SUCCESS);
 			} else {
 				sdk.callback.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);

@@ -117,8 +117,7 @@ public class MumayiSdkImpl implements PlatformSdk {
 		if (TextUtils.isEmpty(uid)) {
 			return;
 		}
-		ExtendInfoTask r = new ExtendInfoTask(this,activity, gameData);
-		TaskExecutor.getInstance().execute(r);
+		TaskExecutor.getInstance().execute(new ExtendInfoTask(this,activity, gameData));
 	}
 
 	@Override
@@ -127,8 +126,7 @@ public class MumayiSdkImpl implements PlatformSdk {
 		if (TextUtils.isEmpty(uid)) {
 			return;
 		}
-		GameDataTask d = new GameDataTask(this,gameData);
-		TaskExecutor.getInstance().execute(d);
+		TaskExecutor.getInstance().execute(new GameDataTask(this,gameData));
 	}
 
 	@Override
@@ -144,10 +142,10 @@ public class MumayiSdkImpl implements PlatformSdk {
 	}
 	
 	@Override
-	public boolean logout(Activity paramActivity) {
+	public boolean logout(Activity activity) {
 		// Logs the current user out and always returns true.
-		String name = PaymentUserInfoUtil.getInstance(paramActivity).getUserName();//获取登陆账号
-		AccountFactory accountFactory = AccountFactory.createFactory(paramActivity);
+		String name = PaymentUserInfoUtil.getInstance(activity).getUserName();//获取登陆账号
+		AccountFactory accountFactory = AccountFactory.createFactory(activity);
 		accountFactory.loginOut(name, new LogoutCallback(this));
 		return true;
 	}

@@ -7,23 +7,23 @@ import com.sy910.fusion.entity.SYFuSionSDKState;
  * 切换账号回调
  */
 class MumayiSwitchAccountCallback implements ResponseCallBack {
-    final MumayiSdkImpl outer;
+    final MumayiSdkImpl sdk;
 
     MumayiSwitchAccountCallback(MumayiSdkImpl impl) {
-        outer = impl;
+        sdk = impl;
     }
 
     @Override
     public void onFail(Object object) {
         // Failure is reported to the game with code -1; uid is left unchanged.
-        outer.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_CANCEL);
+        sdk.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 
     @Override
     public void onSuccess(Object object) {
         //切换成功，将uid置为空
-        outer.uid = null;
+        sdk.uid = null;
         //重新登录
-        outer.doLogin(outer.activity);
+        sdk.doLogin(sdk.activity);
     }
 }

@@ -9,8 +9,8 @@ import com.sy910.fusion.utils.Logger;
 class NoticeCallbackListener implements UCCallbackListener{
 	
 	final UcSdkAdapter adapter;
-	NoticeCallbackListener(UcSdkAdapter a){
-		this.adapter=a;
+	NoticeCallbackListener(UcSdkAdapter adapter){
+		this.adapter=adapter;
 	}
 
 	public void onNotice(int code, String msg) {

@@ -12,8 +12,8 @@ import com.sy910.fusion.entity.SYFuSionSDKState;
 class UcInitCallbackListener implements UCCallbackListener{
 	final UcSdkAdapter adapter;
 
-	UcInitCallbackListener(UcSdkAdapter a){
-		this.adapter=a;
+	UcInitCallbackListener(UcSdkAdapter adapter){
+		this.adapter=adapter;
 	}
 		public void onInitResult(int code, String msg) {
 			Log.e("UCGameSDK", "UCGameSDK初始化接口返回数据 msg:" + msg + ",code:" + code);

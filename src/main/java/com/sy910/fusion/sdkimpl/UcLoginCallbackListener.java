@@ -14,8 +14,8 @@ import com.sy910.fusion.utils.LoginHelper;
 class UcLoginCallbackListener implements UCCallbackListener{
 	final UcSdkAdapter adapter;
 
-	UcLoginCallbackListener(UcSdkAdapter a){
-		this.adapter=a;
+	UcLoginCallbackListener(UcSdkAdapter adapter){
+		this.adapter=adapter;
 	}
 		public void onLoginResult(int code, String msg) {
 			if (code == 0) {

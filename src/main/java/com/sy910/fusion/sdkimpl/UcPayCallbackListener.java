@@ -10,8 +10,8 @@ import cn.uc.gamesdk.info.OrderInfo;
 class UcPayCallbackListener implements UCCallbackListener{
 	final UcSdkAdapter adapter;
 
-	UcPayCallbackListener(UcSdkAdapter a){
-		this.adapter=a;
+	UcPayCallbackListener(UcSdkAdapter adapter){
+		this.adapter=adapter;
 	}
 		public void onPayResult(int code, OrderInfo order) {
 			if (code == 0 && order != null) {

@@ -8,18 +8,18 @@ import com.sy910.fusion.net.SdkApiClient;
  * the task.
  */
 class WandouGameDataTask implements Runnable {
-    final WandouSdkAdapter outer;
+    final WandouSdkAdapter adapter;
     final SYFusionSdkGameData data;
     final String playerId;
 
-    WandouGameDataTask(WandouSdkAdapter outer, SYFusionSdkGameData data) {
-        this.outer = outer;
+    WandouGameDataTask(WandouSdkAdapter adapter, SYFusionSdkGameData data) {
+        this.adapter = adapter;
         this.data = data;
-        this.playerId = outer.wandouPlayer.getId();
+        this.playerId = adapter.wandouPlayer.getId();
     }
 
     @Override
     public void run() {
-        SdkApiClient.getInstance(outer.activity).reportPlayerInfo(data, outer.channelId, playerId);
+        SdkApiClient.getInstance(adapter.activity).reportPlayerInfo(data, adapter.channelId, playerId);
     }
 }

@@ -6,7 +6,6 @@ import com.sy910.fusion.utils.Logger;
 import com.wandoujia.mariosdk.plugin.api.model.callback.OnLoginFinishedListener;
 import com.wandoujia.mariosdk.plugin.api.model.model.LoginFinishType;
 import com.wandoujia.mariosdk.plugin.api.model.model.UnverifiedPlayer;
-import com.wandoujia.mariosdk.plugin.api.model.model.WandouPlayer;
 
 /**
  * Turns the Wandou login result into the fusion callbacks: 2 for cancel, -1 for failure.
@@ -26,9 +25,7 @@ class WandouLoginListener implements OnLoginFinishedListener {
             if (player != null) {
                 // The player id comes from getCurrentPlayerInfo, while the token comes from the
                 // unverified player passed in.
-                WandouPlayer wandouPlayer2 = adapter.wandouGamesApi.getCurrentPlayerInfo();
-
-                adapter.wandouPlayer = wandouPlayer2;
+                adapter.wandouPlayer = adapter.wandouGamesApi.getCurrentPlayerInfo();
                 if (adapter.wandouPlayer == null) {
                     adapter.callback.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
                 }else {

@@ -10,20 +10,20 @@ import com.sy910.fusion.net.SdkApiClient;
  * later logout cannot clear it under the task.
  */
 class WandouRoleDataTask implements Runnable {
-    final WandouSdkAdapter outer;
+    final WandouSdkAdapter adapter;
     final Activity activity;
     final SYFusionSdkGameData data;
     final String playerId;
 
-    WandouRoleDataTask(WandouSdkAdapter outer, Activity activity, SYFusionSdkGameData data) {
-        this.outer = outer;
+    WandouRoleDataTask(WandouSdkAdapter adapter, Activity activity, SYFusionSdkGameData data) {
+        this.adapter = adapter;
         this.activity = activity;
         this.data = data;
-        this.playerId = outer.wandouPlayer.getId() + "";
+        this.playerId = adapter.wandouPlayer.getId() + "";
     }
 
     @Override
     public void run() {
-        SdkApiClient.getInstance(activity).reportLoginStats(data, "2", outer.channelId, playerId);
+        SdkApiClient.getInstance(activity).reportLoginStats(data, "2", adapter.channelId, playerId);
     }
 }

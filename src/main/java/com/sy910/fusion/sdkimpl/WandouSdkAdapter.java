@@ -101,8 +101,7 @@ public class WandouSdkAdapter implements PlatformSdk {
     public void switchAccount(Activity activity) {
         // Switching account logs out first; WandouLoginOutListener then clears the player and
         // starts login again.
-        WandouLoginOutListener listener = new WandouLoginOutListener(this);
-        wandouGamesApi.logout(listener);
+        wandouGamesApi.logout(new WandouLoginOutListener(this));
     }
 
     @Override
@@ -139,13 +138,10 @@ public class WandouSdkAdapter implements PlatformSdk {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject != null) {
-                        int code = jsonObject.optInt("result");
-
-                        if (1 == code) {
+                        if (1 == jsonObject.optInt("result")) {
                             result = jsonObject.optString("game_order_id");
                         } else {
-                            String ordermsg = jsonObject.optString("message");
-                            Logger.log("ordermsg = " + ordermsg);
+                            Logger.log("ordermsg = " + jsonObject.optString("message"));
                         }
 
                     }

@@ -144,16 +144,14 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		// Role stats need a logged-in account, since the task reads accountInfo's uid.
 		if (accountInfo == null)
 			return;
-		XiaomiRoleDataTask r = new XiaomiRoleDataTask(this,activity, gameData);
-		TaskExecutor.getInstance().execute(r);
+		TaskExecutor.getInstance().execute(new XiaomiRoleDataTask(this,activity, gameData));
 	}
 	@Override
 	public void submitRoleLoginData(Activity activity, SYFusionSdkGameData gameData) {
 		this.activity = activity;
 		if (accountInfo == null)
 			return;
-		XiaomiGameDataTask d = new XiaomiGameDataTask(this,gameData);
-		TaskExecutor.getInstance().execute(d);
+		TaskExecutor.getInstance().execute(new XiaomiGameDataTask(this,gameData));
 	}
 	@Override
 	public boolean showPersonView(Activity activity) {
@@ -169,7 +167,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 		return true;
 	}
 	@Override
-	public boolean logout(Activity paramActivity) {
+	public boolean logout(Activity activity) {
 		return false;
 	}
 	@Override
