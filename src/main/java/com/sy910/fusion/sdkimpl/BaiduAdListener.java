@@ -6,10 +6,10 @@ import com.baidu.gamesdk.ActivityAdPage;
  * Listener for ActivityAdPage that ignores the close event.
  */
 class BaiduAdListener implements ActivityAdPage.Listener {
-    final BaiduSdkImpl outer;
+    final BaiduSdkImpl baiduSdkImpl;
 
-    BaiduAdListener(BaiduSdkImpl outer) {
-        this.outer = outer;
+    BaiduAdListener(BaiduSdkImpl baiduSdkImpl) {
+        this.baiduSdkImpl = baiduSdkImpl;
     }
 
     @Override

@@ -12,14 +12,14 @@ class BaiduInitCallback
 {
   final BaiduSdkImpl owner;
 
-  BaiduInitCallback(BaiduSdkImpl paramBaiduSdkImpl)
+  BaiduInitCallback(BaiduSdkImpl baiduSdkImpl)
   {
-    this . owner = paramBaiduSdkImpl;
+    this . owner = baiduSdkImpl;
   }
 
-  public void handleInitResponse(int arg0, String arg1, Void arg2)
+  public void handleInitResponse(int resultCode, String resultDesc, Void extraData)
   {
-    switch (arg0)
+    switch (resultCode)
     {
     case 0:
       this.owner.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
@@ -29,8 +29,8 @@ class BaiduInitCallback
     }
   }
 
-  public void onResponse(int arg0, String arg1, Void arg2)
+  public void onResponse(int resultCode, String resultDesc, Void extraData)
   {
-    handleInitResponse(arg0, arg1, arg2);
+    handleInitResponse(resultCode, resultDesc, extraData);
   }
 }

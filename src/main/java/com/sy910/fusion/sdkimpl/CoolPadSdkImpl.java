@@ -109,8 +109,8 @@ public class CoolPadSdkImpl implements PlatformSdk {
 		sign = URLDecoder.decode(sign);
 		// 签名类型
 		String signtype = data.substring(signTypepostion + "&signtype=".length());
-		boolean b = RSAHelper.verify(tempstr, key, sign);
-		if (signtype.equals("RSA") && b) {
+		boolean verified = RSAHelper.verify(tempstr, key, sign);
+		if (signtype.equals("RSA") && verified) {
 			return true;
 		} else {
 			Log.e("signTag", "wrong type ");

@@ -15,13 +15,13 @@ class DownjoyLogoutListener extends CallbackListener {
     /**
      * Both error paths report a logout failure with code 1 and leave userId set.
      */
-    public void onError(Error arg0) {
+    public void onError(Error error) {
         sdkImpl.callBack.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);
     }
 
-    public void onLogoutError(DownjoyError arg0) {
-        arg0.getMErrorCode();
-        Logger.log(arg0.getMErrorMessage() + "=logout");
+    public void onLogoutError(DownjoyError error) {
+        error.getMErrorCode();
+        Logger.log(error.getMErrorMessage() + "=logout");
         sdkImpl.callBack.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);
     }
 

@@ -13,8 +13,8 @@ class DownjoyPayListener extends CallbackListener {
         }
 
         @Override
-        public void onError(Error arg0) {
-            Logger.logWithTag("error message ==" + arg0.getMessage(), "sdk error");
+        public void onError(Error error) {
+            Logger.logWithTag("error message ==" + error.getMessage(), "sdk error");
             owner.activity.runOnUiThread(new PayFailRunnable(this));
         }
 

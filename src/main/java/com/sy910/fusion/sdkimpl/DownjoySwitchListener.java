@@ -15,8 +15,8 @@ class DownjoySwitchListener extends CallbackListener {
     public void onSwitchAccountAndRestart() {
     }
 
-    public void onError(Error arg0) {
-        arg0.getMessage();
+    public void onError(Error error) {
+        error.getMessage();
     }
 
 

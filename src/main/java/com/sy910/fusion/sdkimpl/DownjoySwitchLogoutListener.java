@@ -14,7 +14,7 @@ class DownjoySwitchLogoutListener extends CallbackListener {
 	}
 
 	@Override
-	public void onError(Error arg0) {
+	public void onError(Error error) {
 		owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
 	}
 

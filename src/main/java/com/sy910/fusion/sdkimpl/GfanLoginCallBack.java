@@ -10,25 +10,25 @@ import com.sy910.fusion.utils.LoginHelper;
  *
  */
 class GfanLoginCallBack implements GfanUCCallback {
-    final GfanSdkImpl outer;
+    final GfanSdkImpl sdkImpl;
     GfanLoginCallBack(GfanSdkImpl gfanSdkImpl) {
-        outer=gfanSdkImpl;
+        sdkImpl=gfanSdkImpl;
     }
     @Override
     public void onSuccess(User user, int result) {
         if (user == null) {
-            outer.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
+            sdkImpl.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
         } else {
 
-            outer.uid = user.getUid() + "";
+            sdkImpl.uid = user.getUid() + "";
 
-            LoginHelper.showLoginSuccess(outer.activity,
-                    outer.uid + "",  "", user.getToken() + "", outer.channelId, outer.callBack);
+            LoginHelper.showLoginSuccess(sdkImpl.activity,
+                    sdkImpl.uid + "",  "", user.getToken() + "", sdkImpl.channelId, sdkImpl.callBack);
         }
     }
 
     @Override
     public void onError(int ret) {
-        outer.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
+        sdkImpl.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
     }
 }

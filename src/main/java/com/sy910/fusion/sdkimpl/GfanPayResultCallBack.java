@@ -6,19 +6,19 @@ import com.mappn.sdk.uc.User;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class GfanPayResultCallBack implements GfanPayCallback {
-    final GfanSdkImpl outer;
+    final GfanSdkImpl sdkImpl;
     GfanPayResultCallBack(GfanSdkImpl gfanSdkImpl) {
-        outer=gfanSdkImpl;
+        sdkImpl=gfanSdkImpl;
     }
     @Override
     public void onSuccess(User user, Order order) {
-        outer.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
+        sdkImpl.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
 
     }
 
     @Override
     public void onError(User user) {
-        outer.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
+        sdkImpl.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
 
     }
 }

@@ -6,18 +6,18 @@ import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 
 class GfanRoleDataActivityTask implements Runnable {
-    final GfanSdkImpl outer;
+    final GfanSdkImpl sdkImpl;
     final Activity activity;
     final SYFusionSdkGameData gameData;
 
     GfanRoleDataActivityTask(GfanSdkImpl gfanSdkImpl, Activity activity,SYFusionSdkGameData gameData) {
-        outer=gfanSdkImpl;
+        sdkImpl=gfanSdkImpl;
         this.activity=activity;
         this.gameData=gameData;
     }
 
     public void run() {
         SdkApiClient.getInstance(activity).reportLoginStats(gameData,"2",
-                outer.channelId, outer.uid + "");
+                sdkImpl.channelId, sdkImpl.uid + "");
     }
 }

@@ -4,15 +4,15 @@ import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 
 class GfanRoleDataTask implements Runnable {
-    final GfanSdkImpl outer;
+    final GfanSdkImpl sdkImpl;
     final SYFusionSdkGameData gameData;
     GfanRoleDataTask(GfanSdkImpl gfanSdkImpl,SYFusionSdkGameData gameData) {
-        outer=gfanSdkImpl;
+        sdkImpl=gfanSdkImpl;
         this.gameData=gameData;
     }
 
     public void run() {
-        SdkApiClient.getInstance(outer.activity).reportPlayerInfo(gameData, outer.channelId,
-                outer.uid);
+        SdkApiClient.getInstance(sdkImpl.activity).reportPlayerInfo(gameData, sdkImpl.channelId,
+                sdkImpl.uid);
     }
 }

@@ -10,26 +10,26 @@ import com.sy910.fusion.utils.LoginHelper;
  *
  */
 class GfanSwitchAccountCallBack implements GfanUCCallback {
-    final GfanSdkImpl outer;
+    final GfanSdkImpl sdkImpl;
     GfanSwitchAccountCallBack(GfanSdkImpl gfanSdkImpl) {
-        outer=gfanSdkImpl;
+        sdkImpl=gfanSdkImpl;
     }
     @Override
     public void onSuccess(User user, int result) {
         if (user == null) {
-            outer.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
+            sdkImpl.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
         } else {
-            outer.callBack.switchAccountCallBack("切换成功", SYFuSionSDKState.SWITCH_SUCECSS);
-            outer.uid = user.getUid() + "";
+            sdkImpl.callBack.switchAccountCallBack("切换成功", SYFuSionSDKState.SWITCH_SUCECSS);
+            sdkImpl.uid = user.getUid() + "";
 
-            LoginHelper.showLoginSuccess(outer.activity,
-                    outer.uid + "", "",
-                    user.getToken() + "", outer.channelId, outer.callBack);
+            LoginHelper.showLoginSuccess(sdkImpl.activity,
+                    sdkImpl.uid + "", "",
+                    user.getToken() + "", sdkImpl.channelId, sdkImpl.callBack);
         }
     }
 
     @Override
     public void onError(int ret) {
-        outer.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
+        sdkImpl.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 }

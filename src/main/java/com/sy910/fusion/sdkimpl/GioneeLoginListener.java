@@ -7,9 +7,9 @@ import com.sy910.fusion.utils.Logger;
 import com.sy910.fusion.utils.LoginHelper;
 
 class GioneeLoginListener implements GamePlatform.LoginListener {
-    final GioneeSdkImpl outer;
+    final GioneeSdkImpl context;
     GioneeLoginListener(GioneeSdkImpl gioneeSdkImpl) {
-        outer=gioneeSdkImpl;
+        context=gioneeSdkImpl;
     }
 
     @Override
@@ -19,21 +19,21 @@ class GioneeLoginListener implements GamePlatform.LoginListener {
 
         Logger.log("loginResource="+account.toString());
 
-        outer.uid = playerId;
+        context.uid = playerId;
 
-        LoginHelper.showLoginSuccess(outer.activity,
-                outer.uid + "", "",
-                token + "", outer.gameId, outer.callBack);
+        LoginHelper.showLoginSuccess(context.activity,
+                context.uid + "", "",
+                token + "", context.gameId, context.callBack);
 
     }
 
     @Override
     public void onError(Exception e) {
-        outer.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
+        context.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
     }
 
     @Override
     public void onCancel() {
-        outer.callBack.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
+        context.callBack.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
     }
 }

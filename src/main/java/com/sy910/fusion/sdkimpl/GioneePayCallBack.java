@@ -3,27 +3,27 @@ package com.sy910.fusion.sdkimpl;
 import com.gionee.gamesdk.GamePayer;
 
 class GioneePayCallBack extends GamePayer.GamePayCallback {
-    final GioneeSdkImpl outer;
+    final GioneeSdkImpl context;
 
     GioneePayCallBack(GioneeSdkImpl gioneeSdkImpl, GamePayer payer) {
         payer.super();
-        outer = gioneeSdkImpl;
+        context = gioneeSdkImpl;
     }
 
     @Override
     public void onPayCancel() {
         super.onPayCancel();
-        outer.activity.runOnUiThread(new PayCancelTask(this));
+        context.activity.runOnUiThread(new PayCancelTask(this));
     }
 
     @Override
     public void onPayFail(String message) {
         super.onPayFail(message);
-        outer.activity.runOnUiThread(new PayFailTask(this));
+        context.activity.runOnUiThread(new PayFailTask(this));
     }
 
     public void onPaySuccess() {
-        outer.activity.runOnUiThread(new PaySuccessTask(this));
+        context.activity.runOnUiThread(new PaySuccessTask(this));
     }
 
 }

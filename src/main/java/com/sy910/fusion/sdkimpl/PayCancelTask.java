@@ -3,14 +3,14 @@ package com.sy910.fusion.sdkimpl;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class PayCancelTask implements Runnable {
-    final GioneePayCallBack outer;
+    final GioneePayCallBack owner;
 
     PayCancelTask(GioneePayCallBack gioneePayCallBack) {
-        outer=gioneePayCallBack;
+        owner=gioneePayCallBack;
     }
 
     @Override
     public void run() {
-        outer.outer.callBack.payCallBack("取消支付", SYFuSionSDKState.PAY_FAIL);
+        owner.context.callBack.payCallBack("取消支付", SYFuSionSDKState.PAY_FAIL);
     }
 }

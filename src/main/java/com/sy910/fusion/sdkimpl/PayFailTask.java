@@ -3,13 +3,13 @@ package com.sy910.fusion.sdkimpl;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class PayFailTask implements Runnable {
-    final GioneePayCallBack outer;
+    final GioneePayCallBack owner;
 
     PayFailTask(GioneePayCallBack gioneePayCallBack) {
-        outer=gioneePayCallBack;
+        owner=gioneePayCallBack;
     }
     @Override
     public void run() {
-        outer.outer.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
+        owner.context.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
     }
 }

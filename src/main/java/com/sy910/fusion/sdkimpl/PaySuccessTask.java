@@ -3,13 +3,13 @@ package com.sy910.fusion.sdkimpl;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class PaySuccessTask implements Runnable {
-    final GioneePayCallBack outer;
+    final GioneePayCallBack owner;
     PaySuccessTask(GioneePayCallBack gioneePayCallBack) {
-        outer=gioneePayCallBack;
+        owner=gioneePayCallBack;
     }
 
     @Override
     public void run() {
-        outer.outer.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
+        owner.context.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
     }
 }
