@@ -54,8 +54,7 @@ class AuthCodeVerifyTask extends AsyncTask<Void, Void, String> {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		paramMap.put("authorization_code", authCode);
 		SdkApiClient client = SdkApiClient.getInstance(owner.activity);
-		String sdkJson = client.verifyLoginCode(paramMap);
-		return sdkJson;
+		return client.verifyLoginCode(paramMap);
 	}
 
 	protected void handleAuthResult(String result) {

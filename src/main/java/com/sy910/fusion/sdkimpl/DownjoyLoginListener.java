@@ -36,7 +36,6 @@ class DownjoyLoginListener extends CallbackListener {
 		Logger.log("loginResource=" + loginResource.keySet());
 
 		String userId = loginResource.getString("dj_mid");
-		String userName = loginResource.getString("dj_username");
 		String nickname = loginResource.getString("dj_nickname");
 		String token = loginResource.getString("dj_token");
 		Logger.log("loginResource uid=" + userId);

@@ -20,8 +20,6 @@ class DownjoyPayListener extends CallbackListener {
 
         @Override
         public void onPaymentError(DownjoyError error, String vIntentUri) {
-            int errorCode = error.getMErrorCode();
-            String errorMessage = error.getMErrorMessage();
             owner.activity.runOnUiThread(new PayFailRunnable(this));
         }
 

@@ -20,7 +20,6 @@ class DownjoySwitchLogoutListener extends CallbackListener {
 
 	@Override
 	public void onLogoutError(DownjoyError error) {
-		int errorCode = error.getMErrorCode();
 		String errorMessage = error.getMErrorMessage();
 		Logger.logWithTag("logout errorMsg=" + errorMessage, "logout");
 		owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
