@@ -10,6 +10,7 @@ import com.baidu.gamesdk.BDGameSDKSetting;
 import com.baidu.platformsdk.PayOrderInfo;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  */
 public class BaiduSdkImpl implements PlatformSdk {
 
-    int channelId = 12;
+    int channelId = SYFuSionSDKPlatform.SDK_BAIDUZHUSHOU;
     private String sdkVersion = "3.1.3";
     SYFuSionSdkCallBack callBack;
     Activity activity;

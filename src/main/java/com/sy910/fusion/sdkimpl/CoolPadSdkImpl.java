@@ -12,6 +12,7 @@ import com.iapppay.sdk.main.CoolPadPay;
 import com.iapppay.utils.RSAHelper;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 
 public class CoolPadSdkImpl implements PlatformSdk {
 
-    int gameType = 8;
+    int gameType = SYFuSionSDKPlatform.SDK_CoolPad;
 
     private String sdkVersion = "1.2.2";
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.downjoy.Downjoy;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -24,7 +25,7 @@ public class DownjoySdkImpl implements PlatformSdk {
 	Downjoy downjoy;
 	String userId;
 	SYFuSionSdkCallBack callBack;
-	int gameType = 11;
+	int gameType = SYFuSionSDKPlatform.SDK_DANGLE;
 	private String sdkVersion = "3.0.6";
 	public static String[] appConfig = new String[4];
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.lenovo.lsf.gamesdk.LenovoGameApi;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -24,7 +25,7 @@ public class LenovoSdkPlugin implements PlatformSdk {
      * Two-slot array shared by every instance because it is static.
      */
     public static String[] extraInfo = new String[2];
-    int channelId = 7;
+    int channelId = SYFuSionSDKPlatform.SDK_LENOVO;
     String uid;
     Activity activity;
     SYFuSionSdkCallBack callback;
