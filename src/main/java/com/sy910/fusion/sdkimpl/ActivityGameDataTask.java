@@ -15,10 +15,10 @@ class ActivityGameDataTask implements Runnable {
 	final Activity activity;
 	final SYFusionSdkGameData gameData;
 
-	ActivityGameDataTask(AnzhiSdkImpl anzhisdkimpl, Activity activity, SYFusionSdkGameData sygamedata) {
-		owner = anzhisdkimpl;
+	ActivityGameDataTask(AnzhiSdkImpl anzhiSdkImpl, Activity activity, SYFusionSdkGameData data) {
+		owner = anzhiSdkImpl;
 		this.activity = activity;
-		gameData = sygamedata;
+		gameData = data;
 	}
 
 	@Override

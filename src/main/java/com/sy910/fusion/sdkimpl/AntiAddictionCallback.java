@@ -16,8 +16,8 @@ class AntiAddictionCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	AntiAddictionCallback(QihooSdkImpl qihoosdkimpl) {
-		sdkImpl = qihoosdkimpl;
+	AntiAddictionCallback(QihooSdkImpl qihooSdkImpl) {
+		sdkImpl = qihooSdkImpl;
 	}
 
 	@Override

@@ -236,7 +236,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 	/**
 	 * 结果返回
 	 */
-	public void onCallback(CPInfo arg0, String loginResource) {
+	public void onCallback(CPInfo cpInfo, String loginResource) {
 		try {
 			JSONObject loginResObj = new JSONObject(loginResource);
 			String key = loginResObj.optString("callback_key");

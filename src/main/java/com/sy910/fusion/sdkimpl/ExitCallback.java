@@ -12,8 +12,8 @@ class ExitCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	ExitCallback(QihooSdkImpl qihoosdkimpl) {
-		sdkImpl = qihoosdkimpl;
+	ExitCallback(QihooSdkImpl qihooSdkImpl) {
+		sdkImpl = qihooSdkImpl;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class GameDataReportTask implements Runnable {
 	final Activity activity;
 	final SYFusionSdkGameData gameData;
 
-	GameDataReportTask(QihooSdkImpl qihoosdkimpl, Activity activity, SYFusionSdkGameData syfusionsdkgamedata) {
-		owner = qihoosdkimpl;
+	GameDataReportTask(QihooSdkImpl qihooSdkImpl, Activity activity, SYFusionSdkGameData data) {
+		owner = qihooSdkImpl;
 		this.activity = activity;
-		gameData = syfusionsdkgamedata;
+		gameData = data;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class GameDataUploadTask implements Runnable {
 	final QihooSdkImpl owner;
 	final SYFusionSdkGameData gameData;
 
-	GameDataUploadTask(QihooSdkImpl qihoosdkimpl, SYFusionSdkGameData sygamedata) {
-		owner = qihoosdkimpl;
-		gameData = sygamedata;
+	GameDataUploadTask(QihooSdkImpl qihooSdkImpl, SYFusionSdkGameData data) {
+		owner = qihooSdkImpl;
+		gameData = data;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class MuzhiwanInitListener implements MzwApiCallback {
     }
 
     @Override
-    public void onResult(int resultCode, Object object) {
+    public void onResult(int resultCode, Object result) {
         adapter.activity.runOnUiThread(new InitResultRunnable(this, resultCode));
     }
 }

@@ -13,7 +13,7 @@ class MuzhiwanLoginListener implements MzwApiCallback {
     }
 
     @Override
-    public void onResult(int resultCode, Object object) {
-        adapter.activity.runOnUiThread(new LoginResultRunnable(this, resultCode, object));
+    public void onResult(int resultCode, Object result) {
+        adapter.activity.runOnUiThread(new LoginResultRunnable(this, resultCode, result));
     }
 }

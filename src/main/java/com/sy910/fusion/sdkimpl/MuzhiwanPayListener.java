@@ -13,7 +13,7 @@ class MuzhiwanPayListener implements MzwApiCallback {
     }
 
     @Override
-    public void onResult(int resultCode, Object object) {
+    public void onResult(int resultCode, Object result) {
         adapter.activity.runOnUiThread(new PayResultRunnable(this, resultCode));
     }
 }

@@ -21,14 +21,14 @@ class OppoLoginCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String arg0, int arg1) {
-        Logger.log(arg0);
+    public void onFailure(String content, int code) {
+        Logger.log(content);
         // Both the SDK message and code are dropped except for logging; the game gets -1.
         LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
     }
 
     @Override
-    public void onSuccess(String arg0, int arg1) {
+    public void onSuccess(String content, int code) {
         //获取用户信息接口
         GameCenterSDK.getInstance().doGetUserInfo(new OppoUserInfoCallback(this), activity);
     }

@@ -14,12 +14,12 @@ class OppoPayCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String arg0, int arg1) {
+    public void onFailure(String content, int code) {
         owner.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
     }
 
     @Override
-    public void onSuccess(String arg0, int arg1) {
+    public void onSuccess(String content, int code) {
         // Means the SDK flow finished; the order state is not checked here.
         owner.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
 

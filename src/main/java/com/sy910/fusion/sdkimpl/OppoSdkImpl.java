@@ -180,7 +180,7 @@ public class OppoSdkImpl implements PlatformSdk {
     public void submitExtendInfo(Activity activity, SYFusionSdkGameData gameData) {
         // Uses this.activity for the game id but the argument activity for the SDK call;
         // submitRoleLoginData sets both to the same activity.
-        String str = "gameId=" + AppInfoUtil.getAppId(this.activity) + "&service=" + gameData.getServceName() + "&role=" + gameData.getRoleName() + "&grade=" + gameData.getRoleLevel();
-        GameCenterSDK.getInstance().doSubmitExtendInfo(new ExtendInfoCallback(this), str, activity);
+        String extendInfo = "gameId=" + AppInfoUtil.getAppId(this.activity) + "&service=" + gameData.getServceName() + "&role=" + gameData.getRoleName() + "&grade=" + gameData.getRoleLevel();
+        GameCenterSDK.getInstance().doSubmitExtendInfo(new ExtendInfoCallback(this), extendInfo, activity);
     }
 }

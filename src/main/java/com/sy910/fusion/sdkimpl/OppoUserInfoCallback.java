@@ -18,14 +18,14 @@ class OppoUserInfoCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String arg0, int arg1) {
-        Logger.log(arg0);
+    public void onFailure(String content, int code) {
+        Logger.log(content);
         LoginHelper.callLoginCallBack("登陆失败", SYFuSionSDKState.LOGIN_FAIL, loginCallback.owner.callBack);
     }
 
     @Override
-    public void onSuccess(String arg0, int arg1) {
-        UserInfo us = new UserInfo(arg0);
+    public void onSuccess(String content, int code) {
+        UserInfo us = new UserInfo(content);
         // uid is set before reporting so later order and report calls see the user as logged in.
         loginCallback.owner.uid = us.id;
         // 获取access_token

@@ -10,8 +10,8 @@ class PayProcessListener extends OnPayProcessListener {
     }
 
     @Override
-    public void finishPayProcess(int arg0) {
-        switch (arg0) {
+    public void finishPayProcess(int code) {
+        switch (code) {
             case -2002:
                 sdk.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
                 break;

@@ -6,12 +6,12 @@ class ProgressCancelListener implements DialogInterface.OnCancelListener {
 
 	final TokenLoginTask task;
 
-	ProgressCancelListener(TokenLoginTask tokenlogintask) {
-		task = tokenlogintask;
+	ProgressCancelListener(TokenLoginTask tokenLoginTask) {
+		task = tokenLoginTask;
 	}
 
 	@Override
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		// true lets the task be interrupted during its network request.
 		task.cancel(true);
 	}

@@ -15,8 +15,8 @@ class QihooLoginCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	QihooLoginCallback(QihooSdkImpl qihoosdkimpl) {
-		sdkImpl = qihoosdkimpl;
+	QihooLoginCallback(QihooSdkImpl qihooSdkImpl) {
+		sdkImpl = qihooSdkImpl;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class QihooPayCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	QihooPayCallback(QihooSdkImpl qihoosdkimpl) {
-		sdkImpl = qihoosdkimpl;
+	QihooPayCallback(QihooSdkImpl qihooSdkImpl) {
+		sdkImpl = qihooSdkImpl;
 	}
 
 	@Override

@@ -55,9 +55,9 @@ public class QihooSdkImpl implements PlatformSdk {
 		bundle.putBoolean("login_bg_transparent", true);
 		bundle.putString("response_type", "code");
 		bundle.putInt("function_code", 257);
-		Intent localIntent = new Intent(this.activity, ContainerActivity.class);
-		localIntent.putExtras(bundle);
-		return localIntent;
+		Intent intent = new Intent(this.activity, ContainerActivity.class);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
 	/**
@@ -65,10 +65,10 @@ public class QihooSdkImpl implements PlatformSdk {
 	 * caller.
 	 */
 	private Intent createSwitchAccountIntent(boolean screenOrientation) {
-		Intent localIntent = new Intent(this.activity, ContainerActivity.class);
-		localIntent.putExtra("screen_orientation", screenOrientation);
-		localIntent.putExtra("function_code", 258);
-		return localIntent;
+		Intent intent = new Intent(this.activity, ContainerActivity.class);
+		intent.putExtra("screen_orientation", screenOrientation);
+		intent.putExtra("function_code", 258);
+		return intent;
 	}
 
 	private Intent createUserCenterIntent(String qihooUserId, String accessToken) {
@@ -76,18 +76,18 @@ public class QihooSdkImpl implements PlatformSdk {
 		bundle.putString("access_token", accessToken);
 		bundle.putString("qihoo_user_id", qihooUserId);
 		bundle.putInt("function_code", 2052);
-		Intent localIntent = new Intent(this.activity, ContainerActivity.class);
-		localIntent.putExtras(bundle);
-		return localIntent;
+		Intent intent = new Intent(this.activity, ContainerActivity.class);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
 	private Intent createSettingIntent() {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation", landscape);
 		bundle.putInt("function_code", 2053);
-		Intent localIntent = new Intent(this.activity, ContainerActivity.class);
-		localIntent.putExtras(bundle);
-		return localIntent;
+		Intent intent = new Intent(this.activity, ContainerActivity.class);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
 	private Intent createAccountCenterIntent() {
@@ -95,9 +95,9 @@ public class QihooSdkImpl implements PlatformSdk {
 		bundle.putBoolean("screen_orientation", landscape);
 		bundle.putInt("function_code", 2050);
 
-		Intent localIntent = new Intent(this.activity, ContainerActivity.class);
-		localIntent.putExtras(bundle);
-		return localIntent;
+		Intent intent = new Intent(this.activity, ContainerActivity.class);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
 	/**
@@ -297,10 +297,10 @@ public class QihooSdkImpl implements PlatformSdk {
 		bundle.putString("app_ext_2", orderInfo.getOrderId());// order_id存入
 		bundle.putString("app_order_id", orderInfo.getOrderId());
 
-		Intent localIntent = new Intent(this.activity, ContainerActivity.class);
-		localIntent.putExtras(bundle);
-		localIntent.putExtra("function_code", 1025);
-		Matrix.invokeActivity(activity, localIntent, new QihooPayCallback(this));
+		Intent intent = new Intent(this.activity, ContainerActivity.class);
+		intent.putExtras(bundle);
+		intent.putExtra("function_code", 1025);
+		Matrix.invokeActivity(activity, intent, new QihooPayCallback(this));
 	}
 
 	@Override
@@ -377,12 +377,12 @@ public class QihooSdkImpl implements PlatformSdk {
 	}
 
 	@Override
-	public boolean logout(Activity paramActivity) {
+	public boolean logout(Activity activity) {
 		return false;
 	}
 
 	@Override
-	public boolean showPersonView(Activity paramActivity) {
+	public boolean showPersonView(Activity activity) {
 		return false;
 	}
 }

@@ -20,12 +20,12 @@ class ReLoginCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String arg0, int arg1) {
+    public void onFailure(String content, int code) {
         owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 
     @Override
-    public void onSuccess(String arg0, int arg1) {
+    public void onSuccess(String content, int code) {
         //获取用户信息接口
         GameCenterSDK.getInstance().doGetUserInfo(new ReLoginUserInfoCallback(this), activity);
     }

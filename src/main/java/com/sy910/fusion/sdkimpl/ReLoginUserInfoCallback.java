@@ -17,16 +17,16 @@ class ReLoginUserInfoCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String arg0, int arg1) {
+    public void onFailure(String content, int code) {
         switchCallback.owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 
     @Override
-    public void onSuccess(String arg0, int arg1) {
+    public void onSuccess(String content, int code) {
         // Switch success is reported before uid and the token are updated, and before parsing that
         // can throw.
         switchCallback.owner.callBack.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
-        UserInfo us = new UserInfo(arg0);
+        UserInfo us = new UserInfo(content);
         switchCallback.owner.uid = us.id;
         // 获取access_token
         String token = GameCenterSDK.getInstance().doGetAccessToken();

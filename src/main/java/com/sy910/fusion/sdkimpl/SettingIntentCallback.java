@@ -10,8 +10,8 @@ class SettingIntentCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	SettingIntentCallback(QihooSdkImpl qihoosdkimpl) {
-		sdkImpl = qihoosdkimpl;
+	SettingIntentCallback(QihooSdkImpl qihooSdkImpl) {
+		sdkImpl = qihooSdkImpl;
 	}
 
 	@Override

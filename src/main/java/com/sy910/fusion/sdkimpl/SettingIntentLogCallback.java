@@ -10,8 +10,8 @@ class SettingIntentLogCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	SettingIntentLogCallback(QihooSdkImpl qihoosdkimpl) {
-		sdkImpl = qihoosdkimpl;
+	SettingIntentLogCallback(QihooSdkImpl qihooSdkImpl) {
+		sdkImpl = qihooSdkImpl;
 	}
 
 	@Override

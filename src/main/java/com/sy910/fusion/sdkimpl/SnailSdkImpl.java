@@ -32,7 +32,7 @@ public class SnailSdkImpl implements PlatformSdk {
     private String sdkVersion = "1.1.2";
 
     @Override
-    public String buildPayOrder(SYFusionSdkPayInfo sdkpayinfo, Activity activity1) {
+    public String buildPayOrder(SYFusionSdkPayInfo sdkpayinfo, Activity activity) {
         String orderid = null;
 
         // Orders are keyed on the role id, so there is no order before a role exists, even when
@@ -42,7 +42,7 @@ public class SnailSdkImpl implements PlatformSdk {
         } else {
             sdkpayinfo.setUid(sdkpayinfo.getRoleId());
 
-            String orderres = SdkApiClient.getInstance(activity1).generateOrder(sdkpayinfo, payType, sdkVersion);
+            String orderres = SdkApiClient.getInstance(activity).generateOrder(sdkpayinfo, payType, sdkVersion);
 
             if (!TextUtils.isEmpty(orderres)) {
 

@@ -16,14 +16,14 @@ class SpriteSwitchCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String arg0, int arg1) {
+    public void onFailure(String content, int code) {
         // A failure to show the sprite is reported to the game as a failed account switch.
         owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
 
     }
 
     @Override
-    public void onSuccess(String arg0, int arg1) {
+    public void onSuccess(String content, int code) {
         //获取用户信息接口
         GameCenterSDK.getInstance().doGetUserInfo(new SpriteUserInfoCallback(this), owner.activity);
     }

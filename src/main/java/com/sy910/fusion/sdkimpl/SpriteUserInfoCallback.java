@@ -17,14 +17,14 @@ class SpriteUserInfoCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String arg0, int arg1) {
+    public void onFailure(String content, int code) {
         parent.owner.callBack.switchAccountCallBack("切换失败", SYFuSionSDKState.SWITCH_CANCEL);
     }
 
     @Override
-    public void onSuccess(String arg0, int arg1) {
+    public void onSuccess(String content, int code) {
         parent.owner.callBack.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
-        UserInfo us = new UserInfo(arg0);
+        UserInfo us = new UserInfo(content);
         parent.owner.uid = us.id;
         // 获取access_token
         String token = GameCenterSDK.getInstance().doGetAccessToken().split("&")[0].split("=")[1];

@@ -12,8 +12,8 @@ class SwitchAccountCallback implements IDispatcherCallback {
 
 	final QihooSdkImpl sdkImpl;
 
-	SwitchAccountCallback(QihooSdkImpl qihoosdkimpl) {
-		sdkImpl = qihoosdkimpl;
+	SwitchAccountCallback(QihooSdkImpl qihooSdkImpl) {
+		sdkImpl = qihooSdkImpl;
 	}
 
 	@Override

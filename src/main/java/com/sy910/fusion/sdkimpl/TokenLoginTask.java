@@ -23,8 +23,8 @@ class TokenLoginTask extends AsyncTask<Void, Void, QihooUserInfo> {
 	private String token;
 	ProgressDialog progressDialog;
 
-	public TokenLoginTask(QihooSdkImpl qihoosdkimpl, Activity activity, String token) {
-		owner = qihoosdkimpl;
+	public TokenLoginTask(QihooSdkImpl qihooSdkImpl, Activity activity, String token) {
+		owner = qihooSdkImpl;
 		this.activity = activity;
 		this.token = token;
 	}
