@@ -1,6 +1,7 @@
 package com.sy910.fusion.sdkimpl;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 
 import com.anzhi.usercenter.sdk.AnzhiUserCenter;
@@ -138,9 +139,9 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 		// 设置返回键回调
 		AnzhiUserCenter.getInstance().setKeybackCall(this);
 		if (initinfo.isLandScape()) {
-			AnzhiUserCenter.getInstance().setActivityOrientation(0);
+			AnzhiUserCenter.getInstance().setActivityOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}else{
-			AnzhiUserCenter.getInstance().setActivityOrientation(1);
+			AnzhiUserCenter.getInstance().setActivityOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		
 		
@@ -243,10 +244,6 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 			Logger.log("callback_key=" + key);
 			if ("key_pay".equals(key)) {
 				int code = loginResObj.optInt("code");
-				String desc = loginResObj.optString("desc");
-				String order_id = loginResObj.optString("order_id");
-				String price = loginResObj.optString("price");
-				String time = loginResObj.optString("time");
 
 				// Codes 200 and 201 both count as paid; anything else is reported as unfinished.
 				if ((code != 200)&& (code != 201)) {

@@ -22,7 +22,6 @@ class ExitCallback implements IDispatcherCallback {
 			JSONObject json = new JSONObject(data);
 			// A missing "which" reads as -1 and falls to exit; only 0 keeps the game running.
 			int which = json.optInt("which", -1);
-			String label = json.optString("label");
 			switch (which) {
 			case 0:
 				sdkImpl.callBack.exitCallBack("继续游戏", SYFuSionSDKState.EXIT_CANCEL);

@@ -68,9 +68,6 @@ public class MuzhiwanSdkPlugin implements PlatformSdk {
     @Override
     public void doPay(Activity activity, SYFusionSdkPayInfo sYPayInfo) {
         this.activity=activity;
-        // Amount is in cents; for example 600 cents at rate 10 gives 6 * 10 = 60. The int cast
-        // drops any fraction.
-        int rmb = (int) AmountUtils.multiply(sYPayInfo.getRate(), AmountUtils.divide(sYPayInfo.getAmount(),100.0));
         // Amount in whole yuan, truncated: 650 cents gives 6.
         int money=(int)AmountUtils.divide(sYPayInfo.getAmount(),100.0);
         String privateInfo = AppInfoUtil.getGameId(this.activity) + "|" + sYPayInfo.getOrderId();

@@ -144,8 +144,7 @@ public class QihooSdkImpl implements PlatformSdk {
 					loggedIn = true;
 					// loggedIn is set before the server verifies the token; TokenLoginTask
 					// overwrites userInfo with the server's answer.
-					TokenLoginTask tokenTask = new TokenLoginTask(this, activity, this.accessToken);
-					tokenTask.execute(new Void[0]);
+					new TokenLoginTask(this, activity, this.accessToken).execute(new Void[0]);
 					break;
 				}
 				Logger.log("get access_token failed!");
@@ -234,8 +233,7 @@ public class QihooSdkImpl implements PlatformSdk {
 			// Orientation must be stored before createSettingIntent, which reads it.
 			landscape = sdkInfo.isLandScape();
 			Matrix.init(activity);
-			Intent it = createSettingIntent();
-			Matrix.execute(activity, it, new SettingIntentCallback(this));
+			Matrix.execute(activity, createSettingIntent(), new SettingIntentCallback(this));
 			this.callBack.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
 		}
 	}
@@ -248,20 +246,17 @@ public class QihooSdkImpl implements PlatformSdk {
 	@Override
 	public void setResumed(Activity activity, boolean resumed) {
 		// Uses the orientation stored in initSdk; the resumed argument is not read.
-		Intent it = createSettingIntent();
-		Matrix.execute(activity, it, new SettingIntentLogCallback(this));
+		Matrix.execute(activity, createSettingIntent(), new SettingIntentLogCallback(this));
 	}
 
 	@Override
 	public void switchAccount(Activity activity) {
-		Intent it = createSwitchAccountIntent(landscape);
-		Matrix.invokeActivity(activity, it, new SwitchAccountCallback(this));
+		Matrix.invokeActivity(activity, createSwitchAccountIntent(landscape), new SwitchAccountCallback(this));
 	}
 
 	@Override
 	public void doLogin(Activity activity) {
-		Intent it = createLoginIntent();
-		Matrix.invokeActivity(activity, it, new QihooLoginCallback(this));
+		Matrix.invokeActivity(activity, createLoginIntent(), new QihooLoginCallback(this));
 	}
 
 	@Override
@@ -316,8 +311,7 @@ public class QihooSdkImpl implements PlatformSdk {
 		}
 		pay.setUid(userInfo.getId());
 
-		SdkApiClient client = SdkApiClient.getInstance(activity);
-		String orderRes = client.generateOrder(pay, channelId, sdkVersion);
+		String orderRes = SdkApiClient.getInstance(activity).generateOrder(pay, channelId, sdkVersion);
 		if (!TextUtils.isEmpty(orderRes)) {
 			try {
 				JSONObject json = new JSONObject(orderRes);
@@ -360,8 +354,7 @@ public class QihooSdkImpl implements PlatformSdk {
 		// Logged-in check happens here because this also runs from TokenLoginTask right after
 		// login.
 		if (checkLoggedIn(userInfo)) {
-			Intent it = createUserCenterIntent(userInfo.getId(), accessToken);
-			Matrix.execute(activity, it, new AntiAddictionCallback(this));
+			Matrix.execute(activity, createUserCenterIntent(userInfo.getId(), accessToken), new AntiAddictionCallback(this));
 		}
 		// Always false, whether or not the request above was sent.
 		return false;
@@ -369,8 +362,7 @@ public class QihooSdkImpl implements PlatformSdk {
 
 	@Override
 	public boolean onExit(Activity activity) {
-		Intent it = createAccountCenterIntent();
-		Matrix.invokeActivity(activity, it, new ExitCallback(this));
+		Matrix.invokeActivity(activity, createAccountCenterIntent(), new ExitCallback(this));
 		// Always true once the account-center screen is opened; the answer comes later through
 		// ExitCallback.
 		return true;

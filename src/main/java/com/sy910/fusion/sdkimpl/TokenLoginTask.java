@@ -47,10 +47,8 @@ class TokenLoginTask extends AsyncTask<Void, Void, QihooUserInfo> {
 		// user_id is left empty; the server finds the user from the token.
 		param.put("user_id", "");
 		param.put("channel_id", owner.channelId + "");
-		SdkApiClient client = SdkApiClient.getInstance(owner.activity);
-		String loginRes = client.verifyLogin(param);
-		QihooUserInfo userInfo = QihooUserInfo.parseJson(loginRes);
-		return userInfo;
+		String loginRes = SdkApiClient.getInstance(owner.activity).verifyLogin(param);
+		return QihooUserInfo.parseJson(loginRes);
 	}
 
 	@Override
