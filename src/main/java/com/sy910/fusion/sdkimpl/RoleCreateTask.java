@@ -11,9 +11,9 @@ import com.sy910.fusion.net.SdkApiClient;
 class RoleCreateTask
   implements Runnable
 {
-  RoleCreateTask(SdkCenterAdapter paramSdkCenterAdapter, Activity paramActivity, SYFusionSdkGameData paramSYFusionSdkGameData)
+  RoleCreateTask(SdkCenterAdapter owner, Activity activity, SYFusionSdkGameData gameData)
   {
-    this . owner = paramSdkCenterAdapter; this.activity = paramActivity; this.gameData = paramSYFusionSdkGameData; }
+    this . owner = owner; this.activity = activity; this.gameData = gameData; }
  final Activity activity;  final SYFusionSdkGameData gameData;  final SdkCenterAdapter owner;
   public void run() {
     // This uses the activity captured when the task was created, not the adapter's field.

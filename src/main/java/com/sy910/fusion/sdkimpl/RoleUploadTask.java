@@ -9,9 +9,9 @@ import com.sy910.fusion.net.SdkApiClient;
 class RoleUploadTask
   implements Runnable
 {
-  RoleUploadTask(SdkCenterAdapter paramSdkCenterAdapter, SYFusionSdkGameData paramSYFusionSdkGameData)
+  RoleUploadTask(SdkCenterAdapter owner, SYFusionSdkGameData gameData)
   {
-    this . owner = paramSdkCenterAdapter; this.gameData = paramSYFusionSdkGameData; }
+    this . owner = owner; this.gameData = gameData; }
 
   final SYFusionSdkGameData gameData;  final SdkCenterAdapter owner;  public void run() {
     // Reads owner.activity when the task runs, not when it is queued.

@@ -80,8 +80,7 @@ public class SdkCenterAdapter implements PlatformSdk {
 
 	@Override
 	public void onRelease(Activity context) {
-		SdkCenterManger sdkIns =  SdkCenterManger.getInstance();
-		sdkIns.doRelease(context);
+		SdkCenterManger.getInstance().doRelease(context);
 
 	}
 
@@ -118,19 +117,19 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public boolean showPersonView(Activity arg0) {
+	public boolean showPersonView(Activity context) {
 
 		return false;
 	}
 
 	@Override
-	public boolean getAntiAddiction(Activity arg0) {
+	public boolean getAntiAddiction(Activity context) {
 
 		return false;
 	}
 
 	@Override
-	public boolean logout(Activity arg0) {
+	public boolean logout(Activity context) {
 		return false;
 	}
 
@@ -168,8 +167,8 @@ public class SdkCenterAdapter implements PlatformSdk {
 	}
 
 	@Override
-	public void submitRoleLoginData(Activity arg0, SYFusionSdkGameData gameData) {
-		activity = arg0;
+	public void submitRoleLoginData(Activity context, SYFusionSdkGameData gameData) {
+		activity = context;
 		// Reports are skipped when the role id is empty, and they run off the calling thread.
 		if(!TextUtils.isEmpty(gameData.getRoleId())){
 			TaskExecutor.getInstance().execute(new RoleUploadTask(this, gameData));

@@ -16,23 +16,22 @@ import org.json.JSONObject;
 class SdkCenterLoginCallback
   implements SDKCallBack
 {
-  SdkCenterLoginCallback(SdkCenterAdapter paramSdkCenterAdapter)
+  SdkCenterLoginCallback(SdkCenterAdapter owner)
   {
-    this . owner = paramSdkCenterAdapter;
+    this . owner = owner;
   }
 
-  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { LoginHelper.callLoginCallBack("登陆失败" + arg0, SYFuSionSDKState.LOGIN_FAIL, this.owner.callback);
+  final SdkCenterAdapter owner; public void onFailure(String msg, int code) { LoginHelper.callLoginCallBack("登陆失败" + msg, SYFuSionSDKState.LOGIN_FAIL, this.owner.callback);
   }
 
-  public void onSuccess(String arg0, int arg1)
+  public void onSuccess(String result, int code)
   {
-    Logger.log("login result=" + arg0);
+    Logger.log("login result=" + result);
     // Only a code of 2 is treated as a login; a missing uid or a JSON error ends silently with no
     // callback.
-    if (arg1 == 2){
+    if (code == 2){
       try {
-        JSONObject obj = new JSONObject(arg0);
-        String uid = obj.optString("uid");
+        String uid = new JSONObject(result).optString("uid");
         if (!TextUtils.isEmpty(uid)) {
           this.owner.userId = uid;
           LoginHelper.showLoginSuccess(this.owner.activity , this.owner.userId , "", this.owner.userId, this.owner.sdkVersionCode, this.owner.callback);

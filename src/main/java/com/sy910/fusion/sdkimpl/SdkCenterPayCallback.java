@@ -10,17 +10,17 @@ import com.sy910.sdk.impl.SDKCallBack;
 class SdkCenterPayCallback
   implements SDKCallBack
 {
-  SdkCenterPayCallback(SdkCenterAdapter paramSdkCenterAdapter)
+  SdkCenterPayCallback(SdkCenterAdapter owner)
   {
-    this . owner = paramSdkCenterAdapter;
+    this . owner = owner;
   }
 
-  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { Logger.log("pay result=" + arg0);
+  final SdkCenterAdapter owner; public void onFailure(String msg, int code) { Logger.log("pay result=" + msg);
     this.owner.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
   }
 
-  public void onSuccess(String arg0, int arg1) {
-    Logger.log("pay result=" + arg0);
+  public void onSuccess(String msg, int code) {
+    Logger.log("pay result=" + msg);
     this.owner.callback.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
   }
 }

@@ -15,22 +15,21 @@ import org.json.JSONObject;
 class SdkCenterSwitchAccountCallback
   implements SDKCallBack
 {
-  SdkCenterSwitchAccountCallback(SdkCenterAdapter paramSdkCenterAdapter)
+  SdkCenterSwitchAccountCallback(SdkCenterAdapter owner)
   {
-    this . owner = paramSdkCenterAdapter;
+    this . owner = owner;
   }
 
   /**
    * Failure is reported with code 1, not -1.
    */
-  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { this.owner.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_LOGIN_FAIL); }
+  final SdkCenterAdapter owner; public void onFailure(String msg, int code) { this.owner.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_LOGIN_FAIL); }
 
-  public void onSuccess(String arg0, int arg1) {
+  public void onSuccess(String result, int code) {
     // Only a code of 2 is considered; other codes and JSON errors produce no callback.
-    if (arg1 == 2)
+    if (code == 2)
       try {
-        JSONObject obj = new JSONObject(arg0);
-        String uid = obj.optString("uid");
+        String uid = new JSONObject(result).optString("uid");
 
         // only switches when a user was logged in before
         if (!TextUtils.isEmpty(this.owner.userId)) {

@@ -10,19 +10,19 @@ import com.sy910.sdk.impl.SDKCallBack;
 class SdkInitCallback
   implements SDKCallBack
 {
-  SdkInitCallback(SdkCenterAdapter paramSdkCenterAdapter)
+  SdkInitCallback(SdkCenterAdapter owner)
   {
-    this . owner = paramSdkCenterAdapter;
+    this . owner = owner;
   }
 
-  final SdkCenterAdapter owner; public void onFailure(String arg0, int arg1) { Logger.log("login result=" + arg0);
-    this.owner.callback.initCallBack("初始化失败" + arg0, SYFuSionSDKState.INIT_FAIL);
+  final SdkCenterAdapter owner; public void onFailure(String msg, int code) { Logger.log("login result=" + msg);
+    this.owner.callback.initCallBack("初始化失败" + msg, SYFuSionSDKState.INIT_FAIL);
   }
 
-  public void onSuccess(String arg0, int arg1) {
-    Logger.log("login result=" + arg0);
+  public void onSuccess(String msg, int code) {
+    Logger.log("login result=" + msg);
     // Only a code of 2 counts as success; any other code produces no init callback at all.
-    if (arg1 == 2)
+    if (code == 2)
       this.owner.callback.initCallBack("初始化成功", SYFuSionSDKState.INIT_SUCCESS);
   }
 }

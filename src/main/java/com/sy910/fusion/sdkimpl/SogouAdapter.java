@@ -57,8 +57,8 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public void initSdk(Activity arg0, SYFusionSdkInitInfo arg1, SYFuSionSdkCallBack callBack) {
-        this.activity = arg0;
+    public void initSdk(Activity context, SYFusionSdkInitInfo initInfo, SYFuSionSdkCallBack callBack) {
+        this.activity = context;
         this.callback = callBack;
         if (gameConfig == null) {
             this.callback.initCallBack("初始化失败,参数缺失", SYFuSionSDKState.INIT_FAIL);
@@ -80,12 +80,12 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public void doLogin(Activity arg0) {
-        SogouGamePlatform.getInstance().login(arg0, new SogouLoginListener(this));
+    public void doLogin(Activity context) {
+        SogouGamePlatform.getInstance().login(context, new SogouLoginListener(this));
     }
 
     @Override
-    public void onRelease(Activity arg0) {
+    public void onRelease(Activity context) {
         if (null != platform) {
             platform.onTerminate();
 
@@ -94,7 +94,7 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public void setDebugMode(boolean arg0) {
+    public void setDebugMode(boolean isDebug) {
     }
 
     @Override
@@ -142,17 +142,17 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public boolean showPersonView(Activity arg0) {
+    public boolean showPersonView(Activity context) {
         return false;
     }
 
     @Override
-    public boolean getAntiAddiction(Activity arg0) {
+    public boolean getAntiAddiction(Activity context) {
         return false;
     }
 
     @Override
-    public boolean logout(Activity arg0) {
+    public boolean logout(Activity context) {
         return false;
     }
 
@@ -189,8 +189,8 @@ public class SogouAdapter implements PlatformSdk {
     }
 
     @Override
-    public void submitRoleLoginData(Activity arg0, SYFusionSdkGameData gameData) {
-        activity = arg0;
+    public void submitRoleLoginData(Activity context, SYFusionSdkGameData gameData) {
+        activity = context;
         // Reports are dropped until a user has logged in.
         if (!TextUtils.isEmpty(userId)) {
             TaskExecutor.getInstance().execute(

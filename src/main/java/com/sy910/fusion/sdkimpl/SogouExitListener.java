@@ -10,10 +10,10 @@ import com.sy910.fusion.entity.SYFuSionSDKState;
  */
 class SogouExitListener extends OnExitListener
 {
-  SogouExitListener(SogouAdapter paramSogouAdapter, Context arg2)
+  SogouExitListener(SogouAdapter owner, Context context)
   {
-    super(arg2);
-    this . owner = paramSogouAdapter; }
+    super(context);
+    this . owner = owner; }
 
   final SogouAdapter owner;
   public void onCompleted() {

@@ -9,12 +9,12 @@ import com.sy910.fusion.entity.SYFuSionSDKState;
 class SogouInitListener
   implements InitCallbackListener
 {
-  SogouInitListener(SogouAdapter paramSogouAdapter)
+  SogouInitListener(SogouAdapter owner)
   {
-    this . owner = paramSogouAdapter;
+    this . owner = owner;
   }
 
-  final SogouAdapter owner; public void initFail(int arg0, String arg1) { this.owner.callback.initCallBack("初始化失败" + arg1, SYFuSionSDKState.INIT_FAIL);
+  final SogouAdapter owner; public void initFail(int code, String msg) { this.owner.callback.initCallBack("初始化失败" + msg, SYFuSionSDKState.INIT_FAIL);
   }
 
   public void initSuccess() {

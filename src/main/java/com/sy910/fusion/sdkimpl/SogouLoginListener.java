@@ -32,13 +32,11 @@ class SogouLoginListener implements LoginCallbackListener {
     }
 
     @Override
-    public void loginSuccess(int arg0, UserInfo arg1) {
-        // Only code 0 completes a login; the session key is passed on as the token, and the
-        // refresh token is read but not used.
-        if (arg0 == 0) {
-            this.owner.userId = arg1.getUserId() + "";
-            String refreshToken = arg1.getRefreshToken();
-            String session = arg1.getSessionKey();
+    public void loginSuccess(int code, UserInfo userInfo) {
+        // Only code 0 completes a login; the session key is passed on as the token.
+        if (code == 0) {
+            this.owner.userId = userInfo.getUserId() + "";
+            String session = userInfo.getSessionKey();
             LoginHelper.showLoginSuccess(
                     this.owner.activity, this.owner.userId + "", "", session, this.owner.sdkVersionCode, this.owner.callback);
         }

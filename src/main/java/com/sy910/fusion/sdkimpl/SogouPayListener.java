@@ -9,15 +9,15 @@ import com.sy910.fusion.entity.SYFuSionSDKState;
 class SogouPayListener
   implements PayCallbackListener
 {
-  SogouPayListener(SogouAdapter paramSogouAdapter)
+  SogouPayListener(SogouAdapter owner)
   {
-    this . owner = paramSogouAdapter;
+    this . owner = owner;
   }
 
-  final SogouAdapter owner; public void payFail(int paramInt, String paramString1, String paramString2) { this.owner.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
+  final SogouAdapter owner; public void payFail(int code, String appData, String msg) { this.owner.callback.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
   }
 
-  public void paySuccess(String paramString1, String paramString2) {
+  public void paySuccess(String orderId, String appData) {
     this.owner.callback.payCallBack("支付成功", SYFuSionSDKState.PAY_SUCECSS);
   }
 }

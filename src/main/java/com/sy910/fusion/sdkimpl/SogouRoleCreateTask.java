@@ -11,9 +11,9 @@ import com.sy910.fusion.net.SdkApiClient;
 class SogouRoleCreateTask
   implements Runnable
 {
-  SogouRoleCreateTask(SogouAdapter paramSogouAdapter, Activity paramActivity, SYFusionSdkGameData paramSYFusionSdkGameData)
+  SogouRoleCreateTask(SogouAdapter owner, Activity activity, SYFusionSdkGameData gameData)
   {
-    this . owner = paramSogouAdapter; this.activity = paramActivity; this.gameData = paramSYFusionSdkGameData; }
+    this . owner = owner; this.activity = activity; this.gameData = gameData; }
  final Activity activity;  final SYFusionSdkGameData gameData;  final SogouAdapter owner;
   public void run() {
     SdkApiClient.getInstance(this.activity).reportLoginStats(

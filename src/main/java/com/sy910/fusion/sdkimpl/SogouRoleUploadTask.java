@@ -9,9 +9,9 @@ import com.sy910.fusion.net.SdkApiClient;
 class SogouRoleUploadTask
   implements Runnable
 {
-  SogouRoleUploadTask(SogouAdapter paramSogouAdapter, SYFusionSdkGameData paramSYFusionSdkGameData)
+  SogouRoleUploadTask(SogouAdapter owner, SYFusionSdkGameData gameData)
   {
-    this . owner = paramSogouAdapter; this.gameData = paramSYFusionSdkGameData; }
+    this . owner = owner; this.gameData = gameData; }
 
   final SYFusionSdkGameData gameData;  final SogouAdapter owner;  public void run() {
     SdkApiClient.getInstance(this.owner.activity).reportPlayerInfo(this.gameData, this.owner.sdkVersionCode, this.owner.userId);

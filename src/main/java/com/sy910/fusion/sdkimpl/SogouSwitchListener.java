@@ -11,24 +11,23 @@ import com.sy910.fusion.utils.LoginHelper;
 class SogouSwitchListener
   implements SwitchUserListener
 {
-  SogouSwitchListener(SogouAdapter paramSogouAdapter)
+  SogouSwitchListener(SogouAdapter owner)
   {
-    this . owner = paramSogouAdapter;
+    this . owner = owner;
   }
 
-  final SogouAdapter owner; public void switchFail(int paramInt, String paramString) { this.owner.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_CANCEL);
+  final SogouAdapter owner; public void switchFail(int code, String msg) { this.owner.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_CANCEL);
   }
 
-  public void switchSuccess(int paramInt, UserInfo paramUserInfo) {
-    if (paramInt == 0) {
+  public void switchSuccess(int code, UserInfo userInfo) {
+    if (code == 0) {
       // The switch callback fires before userId is updated.
       this.owner.callback.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
-      this.owner.userId = (paramUserInfo.getUserId() + "");
-      String str1 = paramUserInfo.getRefreshToken();
-      String str2 = paramUserInfo.getSessionKey();
+      this.owner.userId = (userInfo.getUserId() + "");
+      String session = userInfo.getSessionKey();
 
-      LoginHelper.showLoginSuccess(this.owner.activity, this.owner.userId + "", "", str2, this.owner.sdkVersionCode, this.owner.callback);
-    } else if (paramInt == 1014) {
+      LoginHelper.showLoginSuccess(this.owner.activity, this.owner.userId + "", "", session, this.owner.sdkVersionCode, this.owner.callback);
+    } else if (code == 1014) {
       this.owner.userId = null;
       this.owner.callback.switchAccountCallBack("切换账号失败", SYFuSionSDKState.SWITCH_LOGIN_FAIL);
     }

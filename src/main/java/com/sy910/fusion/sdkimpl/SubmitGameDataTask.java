@@ -7,11 +7,11 @@ import com.sy910.fusion.net.SdkApiClient;
  * Background upload of game data for the user logged in through VivoSdkAdapter.
  */
 class SubmitGameDataTask implements Runnable {
-    final VivoSdkAdapter outer;
+    final VivoSdkAdapter adapter;
     final SYFusionSdkGameData data;
 
-    SubmitGameDataTask(VivoSdkAdapter outer, SYFusionSdkGameData data) {
-        this.outer = outer;
+    SubmitGameDataTask(VivoSdkAdapter adapter, SYFusionSdkGameData data) {
+        this.adapter = adapter;
         this.data = data;
     }
 
@@ -19,6 +19,6 @@ class SubmitGameDataTask implements Runnable {
     public void run() {
         // Reads the shared static activity, channelId and userId at run time, not when the task is
         // queued.
-        SdkApiClient.getInstance(outer.activity).reportPlayerInfo(data, outer.channelId, outer.userId);
+        SdkApiClient.getInstance(adapter.activity).reportPlayerInfo(data, adapter.channelId, adapter.userId);
     }
 }

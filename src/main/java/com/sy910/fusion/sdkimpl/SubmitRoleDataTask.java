@@ -9,12 +9,12 @@ import com.sy910.fusion.net.SdkApiClient;
  * Background report of login statistics for the role that has entered the game.
  */
 class SubmitRoleDataTask implements Runnable {
-    final VivoSdkAdapter outer;
+    final VivoSdkAdapter adapter;
     final Activity activity;
     final SYFusionSdkGameData data;
 
-    SubmitRoleDataTask(VivoSdkAdapter outer, Activity activity, SYFusionSdkGameData data) {
-        this.outer = outer;
+    SubmitRoleDataTask(VivoSdkAdapter adapter, Activity activity, SYFusionSdkGameData data) {
+        this.adapter = adapter;
         this.activity = activity;
         this.data = data;
     }
@@ -23,6 +23,6 @@ class SubmitRoleDataTask implements Runnable {
     public void run() {
         // "2" is passed as given to reportLoginStats; userId is read when the task runs, not when
         // it is queued.
-        SdkApiClient.getInstance(activity).reportLoginStats(data, "2", outer.channelId, outer.userId + "");
+        SdkApiClient.getInstance(activity).reportLoginStats(data, "2", adapter.channelId, adapter.userId + "");
     }
 }

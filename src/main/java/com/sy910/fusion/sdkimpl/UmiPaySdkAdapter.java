@@ -62,8 +62,7 @@ public class UmiPaySdkAdapter implements PlatformSdk {
                     if (1 == resultState) {
                         return jsonObject.optString("game_order_id");
                     } else {
-                        String msg = jsonObject.optString("message");
-                        Logger.log("ordermsg = " + msg);
+                        Logger.log("ordermsg = " + jsonObject.optString("message"));
                     }
                 }
             } catch (JSONException e) {

@@ -45,7 +45,7 @@ public class VivoSdkAdapter implements PlatformSdk {
         if (requestCode == 555) {
             // -1 is Activity.RESULT_OK; any other code, including a cancel, is reported as a login
             // failure.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String loginResult = intent.getStringExtra("LoginResult");
                 try {
                     JSONObject jsonObject = new JSONObject(loginResult);
@@ -70,7 +70,7 @@ public class VivoSdkAdapter implements PlatformSdk {
         } else if (requestCode == 1) {
             // As with login, only RESULT_OK counts as paid; a cancelled payment screen is reported
             // as failure code -1.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 //支付成功
                 callback.payCallBack("支付成功", SYFuSionSDKState.PAY_SUCECSS);
             } else {
@@ -150,8 +150,7 @@ public class VivoSdkAdapter implements PlatformSdk {
                         if (1 == code) {
                             result = jsonObject.optString("orderNumber");
                         } else {
-                            String ordermsg = jsonObject.optString("message");
-                            Logger.log("ordermsg = " + ordermsg);
+                            Logger.log("ordermsg = " + jsonObject.optString("message"));
                         }
 
                     }

@@ -6,10 +6,10 @@ import com.yyh.sdk.ApkInstall;
  * Ignores the SDK install callback.
  */
 class YyhInstallListener implements ApkInstall {
-    final YyhSdkAdapter outer;
+    final YyhSdkAdapter yyhSdkAdapter;
 
-    YyhInstallListener(YyhSdkAdapter outer) {
-        this.outer = outer;
+    YyhInstallListener(YyhSdkAdapter yyhSdkAdapter) {
+        this.yyhSdkAdapter = yyhSdkAdapter;
     }
 
     @Override

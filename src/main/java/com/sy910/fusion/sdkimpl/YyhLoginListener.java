@@ -9,41 +9,41 @@ import com.yyh.sdk.YYHAccount;
  * Maps YYH account events to fusion callbacks and stores the logged-in name on the adapter.
  */
 class YyhLoginListener implements LoginCallback {
-    final YyhSdkAdapter outer;
+    final YyhSdkAdapter yyhSdkAdapter;
 
-    YyhLoginListener(YyhSdkAdapter outer) {
-        this.outer = outer;
+    YyhLoginListener(YyhSdkAdapter yyhSdkAdapter) {
+        this.yyhSdkAdapter = yyhSdkAdapter;
     }
 
     @Override
     public void onLoginError() {
-        LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, outer.callback);
+        LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, yyhSdkAdapter.callback);
     }
 
     @Override
     public void onLoginSuccess(YYHAccount yyhAccount) {
-        outer.userName = yyhAccount.userName;
+        yyhSdkAdapter.userName = yyhAccount.userName;
         String nickName = yyhAccount.nickName;
         String ticket = yyhAccount.ticket;
-        LoginHelper.showLoginSuccess(outer.activity, outer.userName, nickName, ticket, outer.channelId, outer.callback);
+        LoginHelper.showLoginSuccess(yyhSdkAdapter.activity, yyhSdkAdapter.userName, nickName, ticket, yyhSdkAdapter.channelId, yyhSdkAdapter.callback);
     }
 
     @Override
     public void onLogout(YYHAccount yyhAccount) {
-        outer.callback.logoutCallBack("登出成功", SYFuSionSDKState.LOGOUT_SUCCESS);
+        yyhSdkAdapter.callback.logoutCallBack("登出成功", SYFuSionSDKState.LOGOUT_SUCCESS);
     }
 
     @Override
-    public void onSwitchAccount(YYHAccount yyhAccount, YYHAccount yyhAccount1) {
-        if (yyhAccount1 == null) {
-            outer.callback.switchAccountCallBack("切换账号失败", 2);
+    public void onSwitchAccount(YYHAccount oldAccount, YYHAccount newAccount) {
+        if (newAccount == null) {
+            yyhSdkAdapter.callback.switchAccountCallBack("切换账号失败", 2);
         } else {
-            outer.callback.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
-            outer.userName = yyhAccount1.userName;
-            String nickName = yyhAccount1.nickName;
-            String ticket = yyhAccount1.ticket;
+            yyhSdkAdapter.callback.switchAccountCallBack("切换账号成功", SYFuSionSDKState.SWITCH_SUCECSS);
+            yyhSdkAdapter.userName = newAccount.userName;
+            String nickName = newAccount.nickName;
+            String ticket = newAccount.ticket;
 
-            LoginHelper.showLoginSuccess(outer.activity, outer.userName, nickName, ticket, outer.channelId, outer.callback);
+            LoginHelper.showLoginSuccess(yyhSdkAdapter.activity, yyhSdkAdapter.userName, nickName, ticket, yyhSdkAdapter.channelId, yyhSdkAdapter.callback);
         }
     }
 }

@@ -4,10 +4,10 @@ import com.yyh.sdk.PayCallback;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 
 class YyhPayListener implements PayCallback {
-    final YyhSdkAdapter outer;
+    final YyhSdkAdapter yyhSdkAdapter;
 
-    YyhPayListener(YyhSdkAdapter outer) {
-        this.outer = outer;
+    YyhPayListener(YyhSdkAdapter yyhSdkAdapter) {
+        this.yyhSdkAdapter = yyhSdkAdapter;
     }
 
     @Override
@@ -15,9 +15,9 @@ class YyhPayListener implements PayCallback {
         // Only result code 2001 counts as paid; every other code is reported as failure.
         if (2001 == resultCode) {
             // 支付成功
-            outer.callback.payCallBack("支付成功",SYFuSionSDKState.PAY_SUCECSS);
+            yyhSdkAdapter.callback.payCallBack("支付成功",SYFuSionSDKState.PAY_SUCECSS);
         } else {
-            outer.callback.payCallBack("支付失败",SYFuSionSDKState.PAY_FAIL);
+            yyhSdkAdapter.callback.payCallBack("支付失败",SYFuSionSDKState.PAY_FAIL);
         }
     }
 }

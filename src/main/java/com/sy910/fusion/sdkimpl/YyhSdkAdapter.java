@@ -107,8 +107,7 @@ public class YyhSdkAdapter implements PlatformSdk {
                         if (1 == code) {
                             result = jsonObject.optString("game_order_id");
                         } else {
-                            String ordermsg = jsonObject.optString("message");
-                            Logger.log("ordermsg = " + ordermsg);
+                            Logger.log("ordermsg = " + jsonObject.optString("message"));
                         }
 
                     }

@@ -6,10 +6,10 @@ import com.yyh.sdk.SplashCallback;
  * Ignores the end of the splash screen; initSdk reports success without waiting for it.
  */
 class YyhSplashListener implements SplashCallback {
-    final YyhSdkAdapter outer;
+    final YyhSdkAdapter yyhSdkAdapter;
 
-    YyhSplashListener(YyhSdkAdapter outer) {
-        this.outer = outer;
+    YyhSplashListener(YyhSdkAdapter yyhSdkAdapter) {
+        this.yyhSdkAdapter = yyhSdkAdapter;
     }
 
     @Override
