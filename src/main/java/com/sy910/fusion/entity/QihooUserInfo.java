@@ -24,15 +24,15 @@ public class QihooUserInfo {
         Logger.log("jsonString="+jsonString);
 		if (!TextUtils.isEmpty(jsonString)) {
 			try {
-				JSONObject obj = new JSONObject(jsonString);
-				// obj is never null after a successful constructor, so only the error_code check
+				JSONObject json = new JSONObject(jsonString);
+				// json is never null after a successful constructor, so only the error_code check
 				// matters.
-				if (obj != null && !obj.has("error_code")) {
-					String id = obj.optString("user_id");
+				if (json != null && !json.has("error_code")) {
+					String id = json.optString("user_id");
 					if (!TextUtils.isEmpty(id)) {
 						userInfo = new QihooUserInfo();
 						userInfo.setId(id);
-						Logger.log("checkUser="+obj.toString());
+						Logger.log("checkUser="+json.toString());
 					}
 				}
 			} catch (JSONException e) {
@@ -47,26 +47,26 @@ public class QihooUserInfo {
 	 * name and avatar are required: if either is missing, getString throws and the result is null.
 	 * sex, area and nick are optional.
 	 */
-	public static QihooUserInfo parseUserInfo(JSONObject obj) {
+	public static QihooUserInfo parseUserInfo(JSONObject json) {
 		QihooUserInfo info = null;
-		if (obj != null) {
+		if (json != null) {
 			try
 			{
-				String nickName = obj.getString("name");
-				String avater = obj.getString("avatar");
+				String nickName = json.getString("name");
+				String avater = json.getString("avatar");
 				// The instance is created only after both required fields are read, so a partial
 				// object is never returned.
 				info = new QihooUserInfo();
 				info.setName(nickName);
 				info.setAvatar(avater);
-				if(obj.has("sex")){
-					info.setSex(obj.getString("sex"));
+				if(json.has("sex")){
+					info.setSex(json.getString("sex"));
 				}
-				if(obj.has("area")){
-					info.setArea(obj.getString("area"));
+				if(json.has("area")){
+					info.setArea(json.getString("area"));
 				}
-				if(obj.has("nick")){
-					info.setNick(obj.getString("nick"));
+				if(json.has("nick")){
+					info.setNick(json.getString("nick"));
 				}
 			}
 			catch(Exception e)

@@ -14,9 +14,8 @@ public class SYFuSionLoginBackInfo {
 	public String toString() {
 		// Hand-built JSON with no escaping; a quote in a name breaks it, and null fields become
 		// the text "null". platformId is written as a string, for example "platformId" : "2".
-		String str = "{\"userName\":"+"\""+userName+"\""+","+"\"userId\" : "+"\""+userId+"\""+","
+		return "{\"userName\":"+"\""+userName+"\""+","+"\"userId\" : "+"\""+userId+"\""+","
 				+"\"platformId\" : "+"\""+platformId+"\""+" ,\"timestamp\" : "+ " \""+timestamp+"\""+ "}";
-		return str;
 	}
 	
 }

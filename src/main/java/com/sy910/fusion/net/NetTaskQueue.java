@@ -10,8 +10,8 @@ import com.sy910.fusion.utils.Logger;
  */
 class NetTaskQueue extends ConcurrentLinkedQueue {
 	final TaskExecutor executor;
-	NetTaskQueue(TaskExecutor exe) {
-		this.executor = exe;
+	NetTaskQueue(TaskExecutor executor) {
+		this.executor = executor;
 	}
 
 	/**

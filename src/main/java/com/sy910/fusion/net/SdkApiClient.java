@@ -383,17 +383,17 @@ public class SdkApiClient {
 		return content;
 	}
 
-	public String reportPlayerInfo(SYFusionSdkGameData fusionSdkGameData1, int channelId, String userId) {
+	public String reportPlayerInfo(SYFusionSdkGameData gameData, int channelId, String userId) {
 		String content = null;
 		HashMap paramsMap = new HashMap();
 		paramsMap.put("f", "stats");
 		paramsMap.put("c", "playerInfo");
 		paramsMap.put("game_id", "" + AppInfoUtil.getGameId(appContext));
 		paramsMap.put("channel_id", "" + channelId);
-		paramsMap.put("server_id", "" + fusionSdkGameData1.getServceId());
-		paramsMap.put("server_name", "" + fusionSdkGameData1.getServceName());
+		paramsMap.put("server_id", "" + gameData.getServceId());
+		paramsMap.put("server_name", "" + gameData.getServceName());
 		paramsMap.put("user_id", "" + userId);
-		paramsMap.put("nickname", "" + fusionSdkGameData1.getRoleId());
+		paramsMap.put("nickname", "" + gameData.getRoleId());
 		paramsMap.put("system", "android");
 		paramsMap.put("device_code", "" + AppInfoUtil.getDeviceId2(appContext));
 		paramsMap.put("device_mode", "" + AppInfoUtil.getDeviceModel());
@@ -408,15 +408,15 @@ public class SdkApiClient {
 		return content;
 	}
 
-	public String reportLoginStats(SYFusionSdkGameData fusionSdkGameData1, String type, int channelId, String userId) {
+	public String reportLoginStats(SYFusionSdkGameData gameData, String type, int channelId, String userId) {
 		String content = null;
 		HashMap paramsMap = new HashMap();
 		paramsMap.put("f", "stats");
 		paramsMap.put("c", "loginStats");
 		paramsMap.put("game_id", "" + AppInfoUtil.getGameId(appContext));
 		paramsMap.put("channel_id", "" + channelId);
-		paramsMap.put("server_id", "" + fusionSdkGameData1.getServceId());
-		paramsMap.put("server_name", "" + fusionSdkGameData1.getServceName());
+		paramsMap.put("server_id", "" + gameData.getServceId());
+		paramsMap.put("server_name", "" + gameData.getServceName());
 		paramsMap.put("user_id", "" + userId);
 		paramsMap.put("type", type);
 		paramsMap.put("system", "android");
@@ -436,7 +436,7 @@ public class SdkApiClient {
 	}
 
 	//sdk订单生成
-	public String generateOrder(SYFusionSdkPayInfo fusionSdkPayInfo1, int channelId, String sdkVersion) {
+	public String generateOrder(SYFusionSdkPayInfo payInfo, int channelId, String sdkVersion) {
 		String content = null;
 		HashMap paramsMap = new HashMap();
 
@@ -454,23 +454,23 @@ public class SdkApiClient {
 		paramsMap.put("c", "orderGenerate");
 		paramsMap.put("game_id", gameId);
 		paramsMap.put("channel_id", "" + channelId);
-		paramsMap.put("server_id", "" + fusionSdkPayInfo1.getServerId());
-		paramsMap.put("server_name", "" + fusionSdkPayInfo1.getServerName());
-		paramsMap.put("user_id", "" + fusionSdkPayInfo1.getUid());
-		paramsMap.put("nickname", "" + fusionSdkPayInfo1.getRoleName());
-		paramsMap.put("rold_id", "" + fusionSdkPayInfo1.getRoleId());
+		paramsMap.put("server_id", "" + payInfo.getServerId());
+		paramsMap.put("server_name", "" + payInfo.getServerName());
+		paramsMap.put("user_id", "" + payInfo.getUid());
+		paramsMap.put("nickname", "" + payInfo.getRoleName());
+		paramsMap.put("rold_id", "" + payInfo.getRoleId());
 		paramsMap.put("device_code", deviceCode);
 		paramsMap.put("device_mode", deviceModel);
 		paramsMap.put("system", "android");
-		paramsMap.put("amount", "" + fusionSdkPayInfo1.getAmount());
-		paramsMap.put("cp_order_id", "" + fusionSdkPayInfo1.getOrderId());
-		paramsMap.put("callback_info", "" + fusionSdkPayInfo1.getCallBackInfo());
+		paramsMap.put("amount", "" + payInfo.getAmount());
+		paramsMap.put("cp_order_id", "" + payInfo.getOrderId());
+		paramsMap.put("callback_info", "" + payInfo.getCallBackInfo());
 		try {
-			paramsMap.put("notify_url", URLEncoder.encode("" + fusionSdkPayInfo1.getCallbackURL(), "UTF-8"));
+			paramsMap.put("notify_url", URLEncoder.encode("" + payInfo.getCallbackURL(), "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate()));
+		paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(payInfo.getAmount(), 100.0), payInfo.getRate()));
 		paramsMap.put("fsdk_version", "1.1");
 		paramsMap.put("sdk_version", sdkVersion);
 		paramsMap.put("game_version", "" + AppInfoUtil.getVersionName(appContext));
@@ -478,7 +478,7 @@ public class SdkApiClient {
 		String randCode = randomDigits();
 		String serect = "YOUR_APP_SECRET" + randCode.substring(4, randCode.length());
 		String signKey = buildSign(serect, gameId, channelId,
-				fusionSdkPayInfo1.getUid(), fusionSdkPayInfo1.getAmount() + "",
+				payInfo.getUid(), payInfo.getAmount() + "",
 				deviceCode, deviceModel);
 
 		paramsMap.put("rand", randCode);
@@ -497,7 +497,7 @@ public class SdkApiClient {
 	}
 
 	//魅族支付 订单生成
-	public String generateMeizuOrder(SYFusionSdkPayInfo fusionSdkPayInfo1, int channelId, String sdkVersion, long mTimestamp) {
+	public String generateMeizuOrder(SYFusionSdkPayInfo payInfo, int channelId, String sdkVersion, long mTimestamp) {
 		String content = null;
 		HashMap paramsMap = new HashMap();
 
@@ -515,38 +515,38 @@ public class SdkApiClient {
 		paramsMap.put("c", "orderGenerateSign");
 		paramsMap.put("game_id", gameId);
 		paramsMap.put("channel_id", "" + channelId);
-		paramsMap.put("server_id", "" + fusionSdkPayInfo1.getServerId());
-		paramsMap.put("server_name", "" + fusionSdkPayInfo1.getServerName());
-		paramsMap.put("user_id", "" + fusionSdkPayInfo1.getUid());
-		paramsMap.put("nickname", "" + fusionSdkPayInfo1.getRoleName());
+		paramsMap.put("server_id", "" + payInfo.getServerId());
+		paramsMap.put("server_name", "" + payInfo.getServerName());
+		paramsMap.put("user_id", "" + payInfo.getUid());
+		paramsMap.put("nickname", "" + payInfo.getRoleName());
 		paramsMap.put("device_code", deviceCode);
 		paramsMap.put("device_mode", deviceModel);
 		paramsMap.put("system", "android");
-		paramsMap.put("amount", "" + fusionSdkPayInfo1.getAmount());
-		paramsMap.put("cp_order_id", "" + fusionSdkPayInfo1.getOrderId());
-		paramsMap.put("callback_info", "" + fusionSdkPayInfo1.getCallBackInfo());
+		paramsMap.put("amount", "" + payInfo.getAmount());
+		paramsMap.put("cp_order_id", "" + payInfo.getOrderId());
+		paramsMap.put("callback_info", "" + payInfo.getCallBackInfo());
 		try {
-			paramsMap.put("notify_url", URLEncoder.encode("" + fusionSdkPayInfo1.getCallbackURL(), "UTF-8"));
+			paramsMap.put("notify_url", URLEncoder.encode("" + payInfo.getCallbackURL(), "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate()));
+		paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(payInfo.getAmount(), 100.0), payInfo.getRate()));
 		paramsMap.put("fsdk_version", "1.1");
 		paramsMap.put("sdk_version", sdkVersion);
 		paramsMap.put("game_version", "" + AppInfoUtil.getVersionName(appContext));
-		paramsMap.put("product_body", fusionSdkPayInfo1.getProductName());
-		paramsMap.put("product_id", fusionSdkPayInfo1.getProductId());
+		paramsMap.put("product_body", payInfo.getProductName());
+		paramsMap.put("product_id", payInfo.getProductId());
 		paramsMap.put("buy_amount", "1");
-		String yuan = AmountUtils.formatAmount(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), 1);
+		String yuan = AmountUtils.formatAmount(AmountUtils.div(payInfo.getAmount(), 100.0), 1);
 		paramsMap.put("product_per_price", yuan);
-		paramsMap.put("product_subject", fusionSdkPayInfo1.getAmount()>0?"购买"+AmountUtils.formatAmount(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate())+fusionSdkPayInfo1.getProductName():"购买"+fusionSdkPayInfo1.getProductName());
+		paramsMap.put("product_subject", payInfo.getAmount()>0?"购买"+AmountUtils.formatAmount(AmountUtils.div(payInfo.getAmount(), 100.0), payInfo.getRate())+payInfo.getProductName():"购买"+payInfo.getProductName());
 		paramsMap.put("product_unit", yuan);
 		paramsMap.put("create_time", mTimestamp+"");
 
 		String randCode = randomDigits();
 		String serect = "YOUR_APP_SECRET" + randCode.substring(4, randCode.length());
 		String signKey = buildSign(serect, gameId, channelId,
-				fusionSdkPayInfo1.getUid(), fusionSdkPayInfo1.getAmount() + "",
+				payInfo.getUid(), payInfo.getAmount() + "",
 				deviceCode, deviceModel);
 
 		paramsMap.put("rand", randCode);
@@ -565,7 +565,7 @@ public class SdkApiClient {
 	}
 
     //渠道支付 订单生成
-    public String generateChannelOrder(SYFusionSdkPayInfo fusionSdkPayInfo1, int channelId, String sdkVersion, String f, String subject) {
+    public String generateChannelOrder(SYFusionSdkPayInfo payInfo, int channelId, String sdkVersion, String f, String subject) {
         String content = null;
         HashMap paramsMap = new HashMap();
 
@@ -581,26 +581,26 @@ public class SdkApiClient {
 
         paramsMap.put("f", "" + f);
         paramsMap.put("c", "orderGenerateSign");
-		paramsMap.put("rold_id", "" + fusionSdkPayInfo1.getRoleId());
+		paramsMap.put("rold_id", "" + payInfo.getRoleId());
         paramsMap.put("game_id", gameId);
         paramsMap.put("channel_id", "" + channelId);
-        paramsMap.put("server_id", "" + fusionSdkPayInfo1.getServerId());
-        paramsMap.put("server_name", "" + fusionSdkPayInfo1.getServerName());
-        paramsMap.put("user_id", "" + fusionSdkPayInfo1.getUid());
-        paramsMap.put("nickname", "" + fusionSdkPayInfo1.getRoleName());
+        paramsMap.put("server_id", "" + payInfo.getServerId());
+        paramsMap.put("server_name", "" + payInfo.getServerName());
+        paramsMap.put("user_id", "" + payInfo.getUid());
+        paramsMap.put("nickname", "" + payInfo.getRoleName());
         paramsMap.put("subject", "" + subject);
         paramsMap.put("device_code", deviceCode);
         paramsMap.put("device_mode", deviceModel);
         paramsMap.put("system", "android");
-        paramsMap.put("amount", "" + fusionSdkPayInfo1.getAmount());
-        paramsMap.put("cp_order_id", "" + fusionSdkPayInfo1.getOrderId());
-        paramsMap.put("callback_info", "" + fusionSdkPayInfo1.getCallBackInfo());
+        paramsMap.put("amount", "" + payInfo.getAmount());
+        paramsMap.put("cp_order_id", "" + payInfo.getOrderId());
+        paramsMap.put("callback_info", "" + payInfo.getCallBackInfo());
         try {
-            paramsMap.put("notify_url", URLEncoder.encode("" + fusionSdkPayInfo1.getCallbackURL(), "UTF-8"));
+            paramsMap.put("notify_url", URLEncoder.encode("" + payInfo.getCallbackURL(), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate()));
+        paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(payInfo.getAmount(), 100.0), payInfo.getRate()));
         paramsMap.put("fsdk_version", "1.1");
         paramsMap.put("sdk_version", sdkVersion);
         paramsMap.put("game_version", "" + AppInfoUtil.getVersionName(appContext));
@@ -608,7 +608,7 @@ public class SdkApiClient {
         String randCode = randomDigits();
         String serect = "YOUR_APP_SECRET" + randCode.substring(4, randCode.length());
         String signKey = buildSign(serect, gameId, channelId,
-                fusionSdkPayInfo1.getUid(), fusionSdkPayInfo1.getAmount() + "",
+                payInfo.getUid(), payInfo.getAmount() + "",
                 deviceCode, deviceModel);
 
         paramsMap.put("rand", randCode);
@@ -642,7 +642,7 @@ public class SdkApiClient {
 	}
 
 	//补补高订单生成
-	public String generateBubugaoOrder(SYFusionSdkPayInfo fusionSdkPayInfo1, int channelId, String sdkVersion) {
+	public String generateBubugaoOrder(SYFusionSdkPayInfo payInfo, int channelId, String sdkVersion) {
 		String content = null;
 		HashMap paramsMap = new HashMap();
 
@@ -658,29 +658,29 @@ public class SdkApiClient {
 
 		paramsMap.put("f", "bubugao");
 		paramsMap.put("c", "orderGenerateSign");
-		paramsMap.put("rold_id", "" + fusionSdkPayInfo1.getRoleId());
+		paramsMap.put("rold_id", "" + payInfo.getRoleId());
 		paramsMap.put("game_id", gameId);
 		paramsMap.put("channel_id", "" + channelId);
-		paramsMap.put("server_id", "" + fusionSdkPayInfo1.getServerId());
-		paramsMap.put("server_name", "" + fusionSdkPayInfo1.getServerName());
-		paramsMap.put("user_id", "" + fusionSdkPayInfo1.getUid());
-		paramsMap.put("nickname", "" + fusionSdkPayInfo1.getRoleName());
-		String subject = fusionSdkPayInfo1.getProductName();
-		subject=fusionSdkPayInfo1.getAmount()>0?AmountUtils.formatAmount(AmountUtils.divide(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate())+fusionSdkPayInfo1.getProductName():subject;
-		paramsMap.put("orderTitle", "购买"+fusionSdkPayInfo1.getProductName());
+		paramsMap.put("server_id", "" + payInfo.getServerId());
+		paramsMap.put("server_name", "" + payInfo.getServerName());
+		paramsMap.put("user_id", "" + payInfo.getUid());
+		paramsMap.put("nickname", "" + payInfo.getRoleName());
+		String subject = payInfo.getProductName();
+		subject=payInfo.getAmount()>0?AmountUtils.formatAmount(AmountUtils.divide(payInfo.getAmount(), 100.0), payInfo.getRate())+payInfo.getProductName():subject;
+		paramsMap.put("orderTitle", "购买"+payInfo.getProductName());
 		paramsMap.put("orderDesc", "" + subject);
 		paramsMap.put("device_code", deviceCode);
 		paramsMap.put("device_mode", deviceModel);
 		paramsMap.put("system", "android");
-		paramsMap.put("amount", "" + fusionSdkPayInfo1.getAmount());
-		paramsMap.put("cp_order_id", "" + fusionSdkPayInfo1.getOrderId());
-		paramsMap.put("callback_info", "" + fusionSdkPayInfo1.getCallBackInfo());
+		paramsMap.put("amount", "" + payInfo.getAmount());
+		paramsMap.put("cp_order_id", "" + payInfo.getOrderId());
+		paramsMap.put("callback_info", "" + payInfo.getCallBackInfo());
 		try {
-			paramsMap.put("notify_url", URLEncoder.encode("" + fusionSdkPayInfo1.getCallbackURL(), "UTF-8"));
+			paramsMap.put("notify_url", URLEncoder.encode("" + payInfo.getCallbackURL(), "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(fusionSdkPayInfo1.getAmount(), 100.0), fusionSdkPayInfo1.getRate()));
+		paramsMap.put("game_coin", "" + AmountUtils.mul(AmountUtils.div(payInfo.getAmount(), 100.0), payInfo.getRate()));
 		paramsMap.put("fsdk_version", "1.1");
 		paramsMap.put("sdk_version", sdkVersion);
 		paramsMap.put("game_version", "" + AppInfoUtil.getVersionName(appContext));
@@ -688,7 +688,7 @@ public class SdkApiClient {
 		String randCode = randomDigits();
 		String serect = "YOUR_APP_SECRET" + randCode.substring(4, randCode.length());
 		String signKey = buildSign(serect, gameId, channelId,
-				fusionSdkPayInfo1.getUid(), fusionSdkPayInfo1.getAmount() + "",
+				payInfo.getUid(), payInfo.getAmount() + "",
 				deviceCode, deviceModel);
 
 		paramsMap.put("rand", randCode);

@@ -173,9 +173,7 @@ public class AppInfoUtil {
     } catch (NameNotFoundException e) {
     }
     // A NameNotFoundException leaves info null, which is passed on to getApplicationLabel.
-    String appName = (String) mPackageManager.getApplicationLabel(info);
-    
-    return appName;
+    return (String) mPackageManager.getApplicationLabel(info);
 }
 
 	public static int getPlatformId(Context context) {
@@ -339,7 +337,6 @@ public class AppInfoUtil {
 			PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
 			// A null versionName becomes the text "null".
 			String name = "" + info.versionName;
-			String code = info.versionCode+"";
 			Logger.logWithTag(name, "game version");	
 			return name;
 		} catch (NameNotFoundException e) {
