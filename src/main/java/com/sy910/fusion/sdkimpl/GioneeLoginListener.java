@@ -7,9 +7,9 @@ import com.sy910.fusion.utils.Logger;
 import com.sy910.fusion.utils.LoginHelper;
 
 class GioneeLoginListener implements GamePlatform.LoginListener {
-    final GioneeSdkImpl context;
+    final GioneeSdkImpl sdkImpl;
     GioneeLoginListener(GioneeSdkImpl gioneeSdkImpl) {
-        context=gioneeSdkImpl;
+        sdkImpl=gioneeSdkImpl;
     }
 
     @Override
@@ -19,21 +19,21 @@ class GioneeLoginListener implements GamePlatform.LoginListener {
 
         Logger.log("loginResource="+account.toString());
 
-        context.uid = playerId;
+        sdkImpl.uid = playerId;
 
-        LoginHelper.showLoginSuccess(context.activity,
-                context.uid + "", "",
-                token + "", context.gameId, context.callBack);
+        LoginHelper.showLoginSuccess(sdkImpl.activity,
+                sdkImpl.uid + "", "",
+                token + "", sdkImpl.gameId, sdkImpl.callBack);
 
     }
 
     @Override
     public void onError(Exception e) {
-        context.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
+        sdkImpl.callBack.loginCallBack("登陆失败", "", SYFuSionSDKState.LOGIN_FAIL);
     }
 
     @Override
     public void onCancel() {
-        context.callBack.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
+        sdkImpl.callBack.loginCallBack("取消登陆", "", SYFuSionSDKState.LOGIN_CANCEL);
     }
 }

@@ -3,27 +3,27 @@ package com.sy910.fusion.sdkimpl;
 import com.gionee.gamesdk.GamePayer;
 
 class GioneePayCallBack extends GamePayer.GamePayCallback {
-    final GioneeSdkImpl context;
+    final GioneeSdkImpl sdkImpl;
 
     GioneePayCallBack(GioneeSdkImpl gioneeSdkImpl, GamePayer payer) {
         payer.super();
-        context = gioneeSdkImpl;
+        sdkImpl = gioneeSdkImpl;
     }
 
     @Override
     public void onPayCancel() {
         super.onPayCancel();
-        context.activity.runOnUiThread(new PayCancelTask(this));
+        sdkImpl.activity.runOnUiThread(new PayCancelTask(this));
     }
 
     @Override
     public void onPayFail(String message) {
         super.onPayFail(message);
-        context.activity.runOnUiThread(new PayFailTask(this));
+        sdkImpl.activity.runOnUiThread(new PayFailTask(this));
     }
 
     public void onPaySuccess() {
-        context.activity.runOnUiThread(new PaySuccessTask(this));
+        sdkImpl.activity.runOnUiThread(new PaySuccessTask(this));
     }
 
 }

@@ -11,6 +11,6 @@ class PayCancelTask implements Runnable {
 
     @Override
     public void run() {
-        owner.context.callBack.payCallBack("取消支付", SYFuSionSDKState.PAY_FAIL);
+        owner.sdkImpl.callBack.payCallBack("取消支付", SYFuSionSDKState.PAY_FAIL);
     }
 }

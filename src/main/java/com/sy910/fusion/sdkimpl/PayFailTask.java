@@ -10,6 +10,6 @@ class PayFailTask implements Runnable {
     }
     @Override
     public void run() {
-        owner.context.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
+        owner.sdkImpl.callBack.payCallBack("支付失败", SYFuSionSDKState.PAY_FAIL);
     }
 }

@@ -10,6 +10,6 @@ class PaySuccessTask implements Runnable {
 
     @Override
     public void run() {
-        owner.context.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
+        owner.sdkImpl.callBack.payCallBack("支付完成", SYFuSionSDKState.PAY_SUCECSS);
     }
 }

@@ -10,18 +10,18 @@ import com.sy910.fusion.net.SdkApiClient;
  * null uid is sent as "null".
  */
 class SubmitDataActivityTask implements Runnable {
-    final GioneeSdkImpl context;
+    final GioneeSdkImpl sdkImpl;
     final Activity activity;
     final SYFusionSdkGameData gameData;
 
-    SubmitDataActivityTask(GioneeSdkImpl context, Activity activity, SYFusionSdkGameData data) {
-        this.context = context;
+    SubmitDataActivityTask(GioneeSdkImpl sdkImpl, Activity activity, SYFusionSdkGameData data) {
+        this.sdkImpl = sdkImpl;
         this.activity = activity;
         this.gameData = data;
     }
 
     @Override
     public void run() {
-        SdkApiClient.getInstance(activity).reportLoginStats(gameData, "2", context.gameId, "" + context.uid);
+        SdkApiClient.getInstance(activity).reportLoginStats(gameData, "2", sdkImpl.gameId, "" + sdkImpl.uid);
     }
 }

@@ -8,16 +8,16 @@ import com.sy910.fusion.net.SdkApiClient;
  * plugin when it runs, not when it is built.
  */
 class SubmitDataTask implements Runnable {
-    final GioneeSdkImpl context;
+    final GioneeSdkImpl sdkImpl;
     final SYFusionSdkGameData gameData;
 
-    SubmitDataTask(GioneeSdkImpl context, SYFusionSdkGameData data) {
-        this.context = context;
+    SubmitDataTask(GioneeSdkImpl sdkImpl, SYFusionSdkGameData data) {
+        this.sdkImpl = sdkImpl;
         this.gameData = data;
     }
 
     @Override
     public void run() {
-        SdkApiClient.getInstance(context.activity).reportPlayerInfo(gameData, context.gameId, context.uid);
+        SdkApiClient.getInstance(sdkImpl.activity).reportPlayerInfo(gameData, sdkImpl.gameId, sdkImpl.uid);
     }
 }
