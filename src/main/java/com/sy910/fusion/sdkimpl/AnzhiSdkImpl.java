@@ -11,6 +11,8 @@ import com.anzhi.usercenter.sdk.inter.KeybackCall;
 import com.anzhi.usercenter.sdk.item.CPInfo;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -32,7 +34,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 	
 	Activity activity;//上下文activity
 	private SYFuSionSdkCallBack callBack;//sdk回调接口
-	int payType=13;//渠道支付cmd
+	int payType=SYFuSionSDKPlatform.SDK_ANZHI;//渠道支付cmd
 	String userId;
 
 	/**
@@ -65,7 +67,7 @@ public class AnzhiSdkImpl implements InitSDKCallback, AnzhiCallback,
 			orderid = "0";
 		}else{
 			sdkpayinfo.setUid(userId);
-			String orderres = SdkApiClient.getInstance(mactivity).generateOrder(sdkpayinfo, payType, "3.2.2");
+			String orderres = SdkApiClient.getInstance(mactivity).generateOrder(sdkpayinfo, payType, SYFuSionSDKPlatformVersion.SDK_VERSION_ANZHI);
 	        
 	        if (!TextUtils.isEmpty(orderres)) {
 				

@@ -11,6 +11,7 @@ import com.baidu.platformsdk.PayOrderInfo;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 public class BaiduSdkImpl implements PlatformSdk {
 
     int channelId = SYFuSionSDKPlatform.SDK_BAIDUZHUSHOU;
-    private String sdkVersion = "3.1.3";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_BAIDU;
     SYFuSionSdkCallBack callBack;
     Activity activity;
     String uid;

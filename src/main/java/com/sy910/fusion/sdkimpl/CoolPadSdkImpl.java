@@ -13,6 +13,7 @@ import com.iapppay.utils.RSAHelper;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -33,7 +34,7 @@ public class CoolPadSdkImpl implements PlatformSdk {
 
     int gameType = SYFuSionSDKPlatform.SDK_CoolPad;
 
-    private String sdkVersion = "1.2.2";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_COOLPAD;
 
     String userId;
 

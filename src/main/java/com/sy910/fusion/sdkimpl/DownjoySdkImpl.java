@@ -7,6 +7,7 @@ import com.downjoy.Downjoy;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -26,7 +27,7 @@ public class DownjoySdkImpl implements PlatformSdk {
 	String userId;
 	SYFuSionSdkCallBack callBack;
 	int gameType = SYFuSionSDKPlatform.SDK_DANGLE;
-	private String sdkVersion = "3.0.6";
+	private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_DANGLE;
 	public static String[] appConfig = new String[4];
 
 	@Override

@@ -8,6 +8,7 @@ import com.mappn.sdk.pay.model.Order;
 import com.mappn.sdk.statitistics.GfanPayAgent;
 import com.mappn.sdk.uc.GfanUCenter;
 import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.net.TaskExecutor;
@@ -24,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GfanSdkImpl implements PlatformSdk {
-    private String sdkVersion = "3.7";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_JIFENG;
     int channelId = SYFuSionSDKPlatform.SDK_JIFENG;
     Activity activity;
     SYFuSionSdkCallBack callBack;

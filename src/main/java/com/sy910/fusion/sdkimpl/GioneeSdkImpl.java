@@ -8,6 +8,7 @@ import com.gionee.gamesdk.GamePlatform;
 import com.gionee.gamesdk.OrderInfo;
 import com.gionee.gsp.GnEFloatingBoxPositionModel;
 import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.net.TaskExecutor;
@@ -24,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GioneeSdkImpl implements PlatformSdk {
-    private String sdkVersion = "2.2.1";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_JINLI;
     int gameId = SYFuSionSDKPlatform.SDK_JINLI;
     Activity activity;
     SYFuSionSdkCallBack callBack;

@@ -17,6 +17,8 @@ import com.huawei.gamebox.buoy.sdk.util.DebugConfig;
 import com.huawei.hwid.openapi.OpenHwID;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -51,10 +53,10 @@ public class HuaWeiSdkImpl implements PlatformSdk {
 	public static String[] appIds = new String[2];// 0:appid 1:payid
     boolean cocos2dOrUnity3d;//是否为cocos2d和unity3d游戏框架
 	boolean debug;//是否调试模式
-	int payType = 3;
+	int payType = SYFuSionSDKPlatform.SDK_HUAWEI;
 	String uid;
 
-	private String sdkVersion = "3.1.1";
+	private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_HUAWEI;
 	private int orientation = 1;
 	public static IBuoyOpenSDK buoySdk = null;
 

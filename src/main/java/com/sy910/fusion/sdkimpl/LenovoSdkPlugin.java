@@ -7,6 +7,7 @@ import com.lenovo.lsf.gamesdk.LenovoGameApi;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -29,7 +30,7 @@ public class LenovoSdkPlugin implements PlatformSdk {
     String uid;
     Activity activity;
     SYFuSionSdkCallBack callback;
-    private String sdkVersion = "2.3.2.2";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_LENOVO;
 
 
     @Override

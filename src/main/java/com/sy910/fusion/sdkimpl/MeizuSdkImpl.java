@@ -10,6 +10,8 @@ import com.meizu.gamecenter.sdk.MzGameBarPlatform;
 import com.meizu.gamecenter.sdk.MzGameCenterPlatform;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -28,8 +30,8 @@ import org.json.JSONObject;
  */
 public class MeizuSdkImpl implements PlatformSdk {
 
-	int channelId = 6;
-	private String sdkVersion = "2.1";
+	int channelId = SYFuSionSDKPlatform.SDK_MEIZU;
+	private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_MEIZU;
 
 	Activity activity;
 	SYFuSionSdkCallBack callBack;

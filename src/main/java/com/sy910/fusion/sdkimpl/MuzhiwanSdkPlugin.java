@@ -7,6 +7,8 @@ import com.muzhiwan.sdk.login.MzwApiFactory;
 import com.muzhiwan.sdk.pay.domain.Order;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -24,11 +26,11 @@ import org.json.JSONObject;
  */
 public class MuzhiwanSdkPlugin implements PlatformSdk {
 
-    int channelId = 18;
+    int channelId = SYFuSionSDKPlatform.SDK_MZW;
     String uid;
     Activity activity;
     SYFuSionSdkCallBack callback;
-    private String sdkVersion = "2.1.2";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_MZW;
 
 
     @Override

@@ -8,6 +8,8 @@ import com.nearme.gamecenter.open.api.GameCenterSDK;
 import com.nearme.gamecenter.open.api.GameCenterSettings;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -26,8 +28,8 @@ import org.json.JSONObject;
  */
 public class OppoSdkImpl implements PlatformSdk {
 
-    int channelId = 14;
-    private String sdkVersion = "1.6.7";
+    int channelId = SYFuSionSDKPlatform.SDK_OPPO;
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_OPPO;
     SYFuSionSdkCallBack callBack;
     Activity activity;
     String uid;

@@ -11,6 +11,8 @@ import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.QihooUserInfo;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -37,8 +39,8 @@ public class QihooSdkImpl implements PlatformSdk {
 	 * Channel id sent with order, login-verify and stats requests so the server can tell this
 	 * channel apart.
 	 */
-	int channelId = 15;
-	private String sdkVersion = "1.1.2";
+	int channelId = SYFuSionSDKPlatform.SDK_360;
+	private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_360;
 	/**
 	 * Set once a token is obtained, before the server check finishes; checkLoggedIn also needs a
 	 * valid userInfo, which only the server check gives.

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import android.app.Activity;
 
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.net.SdkApiClient;
 
@@ -25,7 +26,7 @@ class RoleEventTask implements Runnable{
 	@Override
 	public void run() {
         SdkApiClient.getInstance(activity).reportLoginStats(data,
-				"2", 1, owner.userId);
+				"2", SYFuSionSDKPlatform.SDK_UC, owner.userId);
 	}
 	
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.utils.LoginHelper;
 
@@ -24,7 +25,7 @@ class SdkCallbackHandler extends Handler{
 			// Success is reported only when the static account is still set when the message
 			// arrives.
 			if (XiaomiSdkImpl.accountInfo != null) {
-				LoginHelper.showLoginSuccess(sdk.activity, XiaomiSdkImpl.accountInfo.getUid()+"", XiaomiSdkImpl.accountInfo.getNikename()+"", XiaomiSdkImpl.accountInfo.getSessionId()+"", 2, sdk.callback);
+				LoginHelper.showLoginSuccess(sdk.activity, XiaomiSdkImpl.accountInfo.getUid()+"", XiaomiSdkImpl.accountInfo.getNikename()+"", XiaomiSdkImpl.accountInfo.getSessionId()+"", SYFuSionSDKPlatform.SDK_MI, sdk.callback);
 			} else {
 				LoginHelper.callLoginCallBack("登录失败", SYFuSionSDKState.LOGIN_FAIL, sdk.callback);
 			}

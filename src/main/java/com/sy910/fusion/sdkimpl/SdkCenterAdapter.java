@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -26,8 +28,8 @@ import org.json.JSONObject;
  */
 public class SdkCenterAdapter implements PlatformSdk {
 
-	private String sdkVersion = "1.0";
-	int sdkVersionCode = 23;
+	private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VRESION_SY;
+	int sdkVersionCode = SYFuSionSDKPlatform.SDK_SY;
 	public String[] gameConfig = new String[2];
 	String userId;
 	SYFuSionSdkCallBack callback;

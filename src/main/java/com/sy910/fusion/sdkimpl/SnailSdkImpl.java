@@ -8,6 +8,8 @@ import com.snailgame.mobilesdk.entry.SnailAppInfo;
 import com.snailgame.mobilesdk.entry.SnailBuyInfo;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -24,12 +26,12 @@ import org.json.JSONObject;
  * Snail adapter; the role id stands in for the user id when building orders and gating reports.
  */
 public class SnailSdkImpl implements PlatformSdk {
-    int payType = 16;
+    int payType = SYFuSionSDKPlatform.SDK_FREEMARKET;
     Activity activity;
     SYFuSionSdkCallBack callBack;
     public static String[] appIds = new String[2];
     String uin;
-    private String sdkVersion = "1.1.2";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_FREEMARKET;
 
     @Override
     public String buildPayOrder(SYFusionSdkPayInfo sdkpayinfo, Activity activity) {

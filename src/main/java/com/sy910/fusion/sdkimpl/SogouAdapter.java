@@ -8,6 +8,8 @@ import com.sogou.gamecenter.sdk.SogouGamePlatform;
 import com.sogou.gamecenter.sdk.bean.SogouGameConfig;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -32,8 +34,8 @@ public class SogouAdapter implements PlatformSdk {
 
     public String userId;
 
-    private String sdkVersion = "1.4";
-    int sdkVersionCode = 21;
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_SOUGOU;
+    int sdkVersionCode = SYFuSionSDKPlatform.SDK_SOUGOU;
     public static String[] gameConfig = new String[2];
     public static SogouGamePlatform platform;
 

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.net.SdkApiClient;
 import com.sy910.fusion.utils.DialogUtil;
@@ -63,7 +64,7 @@ class TokenVerifyTask extends AsyncTask {
 						owner.setResumed(owner.activity, true);
 						owner.userId=userId;
 						LoginHelper.showLoginSuccess(owner.activity, owner.userId,"",
-								token, 1, owner.callBack);
+								token, SYFuSionSDKPlatform.SDK_UC, owner.callBack);
 					} else {
 						LoginHelper.callLoginCallBack("校验失败，用户不合法", SYFuSionSDKState.LOGIN_FAIL, owner.callBack);
 					}

@@ -1,5 +1,6 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.net.SdkApiClient;
 
@@ -20,7 +21,7 @@ class UcRoleDataUploadTask implements Runnable{
 
 	@Override
 	public void run() {
-        SdkApiClient.getInstance(owner.activity).reportPlayerInfo(data, 1, owner.userId);
+        SdkApiClient.getInstance(owner.activity).reportPlayerInfo(data, SYFuSionSDKPlatform.SDK_UC, owner.userId);
 		owner.submitExtendData2(data);
 	}
 	

@@ -16,6 +16,8 @@ import cn.uc.gamesdk.info.PaymentInfo;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -142,7 +144,7 @@ public class UcSdkAdapter implements PlatformSdk {
         } else {
             data.setUid(userId);
             String rst = SdkApiClient.getInstance(activity).generateOrder(
-                    data, 1, "3.5.3.1");
+                    data, SYFuSionSDKPlatform.SDK_UC, SYFuSionSDKPlatformVersion.SDK_VERSION_UC);
             if (!TextUtils.isEmpty(rst)) {
                 try {
                     JSONObject message = new JSONObject(rst);

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -36,8 +38,8 @@ public class UmiPaySdkAdapter implements PlatformSdk {
     public String uid;
     Activity activity;
     SYFuSionSdkCallBack callback;
-    int channelCode = 19;
-    private String sdkVersion = "3.22";
+    int channelCode = SYFuSionSDKPlatform.SDK_YOUMI;
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_YOUMI;
 
     @Override
     public String buildPayOrder(SYFusionSdkPayInfo payInfo, Activity activity) {

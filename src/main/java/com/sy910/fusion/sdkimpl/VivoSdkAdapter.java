@@ -9,6 +9,8 @@ import com.bbk.payment.PaymentActionDetailsInit;
 import com.bbk.payment.PaymentActivity;
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -32,8 +34,8 @@ public class VivoSdkAdapter implements PlatformSdk {
 
     public static String appId;
     public static String userId;
-    static int channelId=20;
-    private static String sdkVersion = "1.3.8";
+    static int channelId=SYFuSionSDKPlatform.SDK_VIVO;
+    private static String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_VIVO;
 
 
     /**
@@ -43,7 +45,7 @@ public class VivoSdkAdapter implements PlatformSdk {
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 555) {
-            // -1 is Activity.RESULT_OK; any other code, including a cancel, is reported as a login
+            // Any code other than RESULT_OK, including a cancel, is reported as a login
             // failure.
             if (resultCode == Activity.RESULT_OK) {
                 String loginResult = intent.getStringExtra("LoginResult");

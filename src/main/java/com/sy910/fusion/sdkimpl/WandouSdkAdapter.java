@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -36,8 +38,8 @@ public class WandouSdkAdapter implements PlatformSdk {
     public static String[] config = new String[2];
     Activity activity;
     SYFuSionSdkCallBack callback;
-    int channelId = 4;
-    private String sdkVersion = "3.2.6";
+    int channelId = SYFuSionSDKPlatform.SDK_WDJ;
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_WDJ;
 
 
     public static void initApplication(Application application) {

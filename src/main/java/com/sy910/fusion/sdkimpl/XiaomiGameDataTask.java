@@ -1,5 +1,6 @@
 package com.sy910.fusion.sdkimpl;
 
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.net.SdkApiClient;
 
@@ -18,7 +19,7 @@ class XiaomiGameDataTask implements Runnable {
 
 	@Override
 	public void run() {
-		SdkApiClient.getInstance(sdk.activity).reportPlayerInfo(gameData, 2,
+		SdkApiClient.getInstance(sdk.activity).reportPlayerInfo(gameData, SYFuSionSDKPlatform.SDK_MI,
 				XiaomiSdkImpl.accountInfo.getUid() + "");
 	}
 }

@@ -2,6 +2,7 @@ package com.sy910.fusion.sdkimpl;
 
 import android.app.Activity;
 
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.net.SdkApiClient;
 
@@ -21,6 +22,6 @@ class XiaomiRoleDataTask implements Runnable {
 
         @Override
         public void run() {
-            SdkApiClient.getInstance(activity).reportLoginStats(data, "2", 2, XiaomiSdkImpl.accountInfo.getUid() + "");
+            SdkApiClient.getInstance(activity).reportLoginStats(data, "2", SYFuSionSDKPlatform.SDK_MI, XiaomiSdkImpl.accountInfo.getUid() + "");
         }
     }

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -179,7 +181,7 @@ public class XiaomiSdkImpl implements PlatformSdk {
 			orderId = "0";
 		} else {
 			data.setUid(accountInfo.getUid() +"");
-			String devRet = SdkApiClient.getInstance(activity).generateOrder(data, 2, "4.0.11");
+			String devRet = SdkApiClient.getInstance(activity).generateOrder(data, SYFuSionSDKPlatform.SDK_MI, SYFuSionSDKPlatformVersion.SDK_VERSION_MI);
 			if (!TextUtils.isEmpty(devRet)) {
 				try {
 					JSONObject devRetJson = new JSONObject(devRet);

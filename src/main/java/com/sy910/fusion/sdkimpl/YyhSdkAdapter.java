@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFuSionSDKState;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
@@ -33,9 +35,9 @@ public class YyhSdkAdapter implements PlatformSdk {
     Activity activity;
 
      SYFuSionSdkCallBack callback;
-     int channelId = 22;
+     int channelId = SYFuSionSDKPlatform.SDK_YYH;
      String userName;
-    private String sdkVersion = "5.1.1";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_YYH;
 
     @Override
     public void doLogin(Activity activity) {

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.sy910.fusion.dao.PlatformSdk;
 import com.sy910.fusion.dao.SYFuSionSdkCallBack;
+import com.sy910.fusion.entity.SYFuSionSDKPlatform;
+import com.sy910.fusion.entity.SYFuSionSDKPlatformVersion;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
@@ -28,11 +30,11 @@ public class ZyPaySdkAdapter implements PlatformSdk {
 
     Activity activity;
     SYFuSionSdkCallBack callback;
-    int channelCode = 17;
+    int channelCode = SYFuSionSDKPlatform.SDK_ZHUOYI;
     /**
      * Sent with each order request together with channel code 17.
      */
-    private String sdkVersion = "1.1.4";
+    private String sdkVersion = SYFuSionSDKPlatformVersion.SDK_VERSION_ZHUOYI;
 
     @Override
     public String buildPayOrder(SYFusionSdkPayInfo payInfo, Activity activity) {
