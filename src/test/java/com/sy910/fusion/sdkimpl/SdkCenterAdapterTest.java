@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import standin.Device;
 
-/** Platform 23 (the core issue covers init, login, pay and role data): switch, release, missing channel id. */
+/** Platform 23 (FusionGameTest covers init, login, pay and role data): switch, release, missing channel id. */
 public class SdkCenterAdapterTest extends FusionTestBase {
 
     private void start(String channelId) {
