@@ -58,8 +58,8 @@ class MumayiLoginListener implements onLoginListener{
 			JSONObject json = new JSONObject(logoutJson);
 			String result = json.getString("loginOutCode");
 			if (result.equals("success")) {
-				json.getString("uid");
-				json.getString("uname");
+				String uid = json.getString("uid");
+				String uname = json.getString("uname");
 				sdk.callback.logoutCallBack("注销成功", SYFuSionSDKState.LOGOUT_SUCCESS);
 			} else {
 				sdk.callback.logoutCallBack("注销失败", SYFuSionSDKState.LOGOUT_FAIL);
